@@ -112,7 +112,7 @@ public class ActivityUtils {
         if(null != context){
             String topActivity = getTopRunningActivityName(context);
             // Simple class names only, so a same-named activity from another package also matches.
-            if("Home3Activity".equals(topActivity) || "BasePreviewActivity".equals(topActivity) || "UsingHelpActivity".equals(topActivity) || "AppListActivity".equals(topActivity)){
+            if("Home3Activity".equals(topActivity) || "PreviewActivity".equals(topActivity) || "UsingHelpActivity".equals(topActivity) || "AppListActivity".equals(topActivity)){
                 return true;
             }
             return false;

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 import android.support.annotation.Nullable;
@@ -143,6 +144,7 @@ public class LoadingActivity extends BaseActivity {
             }
         }
         setContentView(R.layout.activity_loading);
+        EventBus.getDefault().register(this);
         ll_loading = (LinearLayout) findViewById(R.id.ll_loading);
         // A missing extra reads as 0, so a plain launch shows the START_LAUCHER screen.
         // USB_PULL_OUT has no case here, and it reaches this activity only as a handler message.
@@ -236,12 +238,12 @@ public class LoadingActivity extends BaseActivity {
                 try {
                     //清理文件
                     File delFile = null;
-                    // 0 deletes /sdcard/SProgram. 1 deletes "<card path>/SProgram" only when a
-                    // card path is stored. Any other value deletes nothing but still navigates.
+                    // 0 deletes the SProgram that BaseActivity reads from external storage. 1
+                    // deletes "<card path>/SProgram" only when a card path is stored. Any other value deletes nothing but still navigates.
                     int path_type = SPrefUtil.getInt("storage_path_type", 0);
                     switch (path_type) {
                         case 0:
-                            delFile = new File("/sdcard/SProgram");
+                            delFile = new File(Environment.getExternalStorageDirectory(), "SProgram");
                             delect(delFile);
                             break;
                         case 1:

@@ -58,9 +58,8 @@ public class SettingImageAnimitionAdapter extends RecyclerView.Adapter<SettingIm
         holder.textView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The choice is saved on every click, even without a listener, under the same key
-                // that initData reads.
-                SPrefUtil.putInt("setting_image_animition_type", position);
+                // The listener saves the choice: this list serves the transition popup and the
+                // storage-path popup alike.
                 if (null != typeOnClick) {
                     typeOnClick.onItemClick(mData.get(position), position);
                     // mIndex follows the click only when a listener is set. Nothing is notified

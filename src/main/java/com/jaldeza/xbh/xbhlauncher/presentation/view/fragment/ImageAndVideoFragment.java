@@ -503,8 +503,8 @@ public class ImageAndVideoFragment extends Fragment implements View.OnClickListe
             settingImageAnimitionAdapter.setTypeOnClick(new SettingImageAnimitionAdapter.TypeOnClick() {
                 @Override
                 public void onItemClick(String content, int position) {
-                    // The item position is the type index. This only posts the event and never
-                    // writes setting_image_animition_type here.
+                    // The item position is the type index.
+                    SPrefUtil.putInt("setting_image_animition_type", position);
                     EventBus.getDefault().post(new ImageAnimitionEvent(position));
                     tvTransitionAnimationState.setText(content);
                     popupWindow.dismiss();

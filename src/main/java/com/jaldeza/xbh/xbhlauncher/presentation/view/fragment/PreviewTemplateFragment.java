@@ -179,11 +179,13 @@ public class PreviewTemplateFragment extends Fragment {
         if (ScreenUtil.isScreenOriatationPortrait(getActivity())) {
             for (int src : defaultDualData) {
                 data.add(src);
+                dataSelect.add(src);
             }
             manager = new GridLayoutManager(getActivity(), 5);
         } else {
             for (int src : defaultDualLandData) {
                 data.add(src);
+                dataSelect.add(src);
             }
             manager = new GridLayoutManager(getActivity(), 5);
         }
