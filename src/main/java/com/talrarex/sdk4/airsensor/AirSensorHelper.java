@@ -80,7 +80,7 @@ public class AirSensorHelper {
     public int getTvocSensorValue() {
         int res = 0;
         try {
-            res = XbhAidlApi.getInstance().getAirSensorInterface().getTemperatureSensorValue();
+            res = XbhAidlApi.getInstance().getAirSensorInterface().getTvocSensorValue();
         } catch (RemoteException e) {
             e.printStackTrace();
         }
