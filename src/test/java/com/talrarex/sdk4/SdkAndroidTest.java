@@ -37,20 +37,26 @@ public class SdkAndroidTest {
 
     @Test
     public void readmeExample() {
-        UserAPI.getInstance().init(context);
+        boolean ready = UserAPI.getInstance().init(context);
         PictureHelper picture = new PictureHelper();
         picture.setBrightness(40);
+        int brightness = picture.getBrightness();
         SourceManagerHelper sources = new SourceManagerHelper();
         sources.changeToSource(9);
+        int source = sources.getCurSourceId();
         SoundHelper sound = new SoundHelper();
         sound.setVolume(30, false);
         sound.setVolumeUp();
-        new DatabaseHelper().setIntDataFromProvider(EnumIntegerProvider.SLEEP_TIME, 15);
+        int volume = sound.getVolume();
+        DatabaseHelper db = new DatabaseHelper();
+        db.setIntDataFromProvider(EnumIntegerProvider.SLEEP_TIME, 15);
+        int sleepTime = db.getIntDataFromProvider(EnumIntegerProvider.SLEEP_TIME, 0);
 
-        assertEquals(40, picture.getBrightness());
-        assertEquals(9, sources.getCurSourceId());
-        assertEquals(31, sound.getVolume());
-        assertEquals(15, new DatabaseHelper().getIntDataFromProvider(EnumIntegerProvider.SLEEP_TIME, 0));
+        assertTrue(ready);
+        assertEquals(40, brightness);
+        assertEquals(9, source);
+        assertEquals(31, volume);
+        assertEquals(15, sleepTime);
     }
 
     @Test
