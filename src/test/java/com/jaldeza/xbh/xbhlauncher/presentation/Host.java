@@ -1,0 +1,130 @@
+package com.jaldeza.xbh.xbhlauncher.presentation;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Environment;
+
+import com.jaldeza.xbh.xbhlauncher.presentation.service.music.MusicService;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Plays Android's part for the app under Robolectric: launches the manifest's MAIN/LAUNCHER
+ * activity, starts the activities and services that the app asks for, hands MusicService's binder
+ * to those that bind it, and finishes what the app finishes, while the main looper runs.
+ */
+public class Host {
+    public final Application app = RuntimeEnvironment.getApplication();
+    public final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
+    public final List<Service> services = new ArrayList<>();
+
+    public Host() {
+        ServiceController<MusicService> music = Robolectric.buildService(MusicService.class).create();
+        services.add(music.get());
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MusicService.class),
+                music.get().onBind(new Intent(app, MusicService.class)));
+    }
+
+    /** The folder the app reads its program from: external storage's SProgram. */
+    public static File programDir() {
+        File dir = new File(Environment.getExternalStorageDirectory(), "SProgram");
+        dir.mkdirs();
+        return dir;
+    }
+
+    /** Writes a file of the program: a picture (.png, .jpg), a message (.txt) or music (.mp3). */
+    public static File programFile(String name, byte[] content) throws IOException {
+        File file = new File(programDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(content);
+        }
+        return file;
+    }
+
+    public Host launch() {
+        return start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+    }
+
+    public Host start(Intent intent) {
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            screens.add(Robolectric.buildActivity(type, intent).setup());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        return this;
+    }
+
+    /** Runs the main looper for the given simulated seconds, one second at a time. */
+    public Host run(int seconds) {
+        for (int s = 0; s < seconds; s++) {
+            step();
+        }
+        return this;
+    }
+
+    public void step() {
+        try {
+            Thread.sleep(100); // lets background work (file listing, decoding) post its results
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        handOn();
+    }
+
+    /** Starts what the app asked for and ends the screens that it finished. */
+    public void handOn() {
+        Intent intent;
+        while ((intent = shadowOf(app).getNextStartedActivity()) != null) {
+            if (intent.getComponent() != null && intent.getComponent().getPackageName().equals(app.getPackageName())) {
+                if (!screens.isEmpty() && !top().isFinishing()) {
+                    screens.get(screens.size() - 1).pause().stop();
+                }
+                start(intent);
+            }
+        }
+        while ((intent = shadowOf(app).getNextStartedService()) != null) {
+            try {
+                Class<? extends Service> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class);
+                services.add(Robolectric.buildService(type, intent).create().startCommand(0, 1).get());
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        boolean topGone = false;
+        for (ActivityController<? extends Activity> screen : new ArrayList<>(screens)) {
+            if (screen.get().isFinishing() || screen.get().isDestroyed()) {
+                topGone |= screen == screens.get(screens.size() - 1);
+                screens.remove(screen);
+                if (!screen.get().isDestroyed()) {
+                    screen.pause().stop().destroy();
+                }
+            }
+        }
+        if (topGone && !screens.isEmpty()) {
+            screens.get(screens.size() - 1).restart().resume();
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    public Activity top() {
+        return screens.get(screens.size() - 1).get();
+    }
+}
