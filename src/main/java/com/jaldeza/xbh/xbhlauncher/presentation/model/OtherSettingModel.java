@@ -3,7 +3,7 @@ package com.jaldeza.xbh.xbhlauncher.presentation.model;
 import android.util.Log;
 
 import com.jaldeza.xbh.xbhlauncher.presentation.playpreview.utils.SPrefUtil;
-import com.jaldeza.xbh.xbhlauncher.presentation.utils.SystemPropertiesUtils;
+import com.jaldeza.xbh.xbhlauncher.presentation.common.utils.SystemUtil;
 
 /**
  * Process-wide cache of display settings backed by SPrefUtil. Each getter reads its key once, and
@@ -128,7 +128,7 @@ public class OtherSettingModel {
             // The persist.show.time property supplies only the default when no TIME_STATUS is
             // stored. It defaults to true, giving TIME_STATUS_SHOW.
             mTimeStatus = SPrefUtil.getInt("TIME_STATUS",
-                    SystemPropertiesUtils.getBoolean("persist.show.time", true) ? TIME_STATUS_SHOW : TIME_STATUS_HIDE);
+                    SystemUtil.getPropertyBoolean("persist.show.time", true) ? TIME_STATUS_SHOW : TIME_STATUS_HIDE);
         }
         return mTimeStatus;
     }

@@ -57,7 +57,7 @@ import com.jaldeza.xbh.xbhlauncher.presentation.playpreview.view.TempleteImage;
 import com.jaldeza.xbh.xbhlauncher.presentation.utils.AnimUtils;
 import com.jaldeza.xbh.xbhlauncher.presentation.utils.DataUtils;
 import com.jaldeza.xbh.xbhlauncher.presentation.utils.LogUtils;
-import com.jaldeza.xbh.xbhlauncher.presentation.utils.SystemPropertiesUtils;
+import com.jaldeza.xbh.xbhlauncher.presentation.common.utils.SystemUtil;
 import com.jaldeza.xbh.xbhlauncher.presentation.view.activity.LocalPlayActivity2;
 import com.jaldeza.xbh.xbhlauncher.presentation.view.activity.PreviewActivity;
 import com.jaldeza.xbh.xbhlauncher.presentation.view.widget.MusicAndTimeView;
@@ -158,7 +158,7 @@ public abstract class BaseTempletePreview {
                         SPrefUtil.putString("break_point_memory", mGson.toJson(mBreakPointModel));
                         // Every write of break_point_memory in this class is followed by setting
                         // sys.xbh_sync to "1".
-                        SystemPropertiesUtils.set("sys.xbh_sync","1");
+                        SystemUtil.setProperty("sys.xbh_sync","1");
                     }
                     mBreakPointHanlder.removeMessages(MSG_SAVE_DURATION);
                     mBreakPointHanlder.sendEmptyMessageDelayed(MSG_SAVE_DURATION, 1000);
@@ -475,7 +475,7 @@ public abstract class BaseTempletePreview {
             if (size == 0) {
                 mBreakPointModel.setImgPath(path);
                 SPrefUtil.putString("break_point_memory", mGson.toJson(mBreakPointModel));
-                SystemPropertiesUtils.set("sys.xbh_sync","1");
+                SystemUtil.setProperty("sys.xbh_sync","1");
             }
             if (imgTempleteList != null && imgTempleteList.size() > size) {
                 if (imgTempleteList.get(size) != null && imgTempleteList.get(size).size() > 0) {
@@ -893,7 +893,7 @@ public abstract class BaseTempletePreview {
         } else {
             mBreakPointModel.setVideoPath(file.getAbsolutePath());
             SPrefUtil.putString("break_point_memory", mGson.toJson(mBreakPointModel));
-            SystemPropertiesUtils.set("sys.xbh_sync","1");
+            SystemUtil.setProperty("sys.xbh_sync","1");
         }
         // For .dat files the video path has already been recorded, but nothing is played and no
         // next file is scheduled here.
@@ -976,7 +976,7 @@ public abstract class BaseTempletePreview {
                 if (mBreakPointModel != null) {
                     mBreakPointModel.setDuration(0);
                     SPrefUtil.putString("break_point_memory", mGson.toJson(mBreakPointModel));
-                    SystemPropertiesUtils.set("sys.xbh_sync","1");
+                    SystemUtil.setProperty("sys.xbh_sync","1");
                 }
                 if (mAutoSwitch) {
                     scheduleTask(runnableFile, 0);
@@ -1249,7 +1249,7 @@ public abstract class BaseTempletePreview {
             // The position is cleared so the next video starts from the beginning.
             mBreakPointModel.setDuration(0);
             SPrefUtil.putString("break_point_memory", mGson.toJson(mBreakPointModel));
-            SystemPropertiesUtils.set("sys.xbh_sync","1");
+            SystemUtil.setProperty("sys.xbh_sync","1");
             runnableFile.setNext(isNext);
             scheduleTask(runnableFile, 0);
         }
@@ -1300,7 +1300,7 @@ public abstract class BaseTempletePreview {
                     if ((newTime - mTempTime) >= 1000) {
                         mBreakPointModel.setMarqueeTime(progress);
                         SPrefUtil.putString("break_point_memory", mGson.toJson(mBreakPointModel));
-                        SystemPropertiesUtils.set("sys.xbh_sync","1");
+                        SystemUtil.setProperty("sys.xbh_sync","1");
                         mTempTime = newTime;
                     }
                 });
@@ -1408,7 +1408,7 @@ public abstract class BaseTempletePreview {
         }
         mBreakPointModel.setPath(file.getAbsolutePath());
         SPrefUtil.putString("break_point_memory", mGson.toJson(mBreakPointModel));
-        SystemPropertiesUtils.set("sys.xbh_sync","1");
+        SystemUtil.setProperty("sys.xbh_sync","1");
         // Type 1 is shown as a picture and type 2 played as a video; for any other type nothing is
         // scheduled from here.
         if (LocalFileUtils.getFileType(file) == 1) {

@@ -21,7 +21,7 @@ import com.jaldeza.xbh.xbhlauncher.presentation.playpreview.model.TemplateItemMo
 import com.jaldeza.xbh.xbhlauncher.presentation.playpreview.presenter.TempletePreview;
 import com.jaldeza.xbh.xbhlauncher.presentation.playpreview.utils.LocalFileUtils;
 import com.jaldeza.xbh.xbhlauncher.presentation.utils.LogUtils;
-import com.jaldeza.xbh.xbhlauncher.presentation.utils.SystemPropertiesUtils;
+import com.jaldeza.xbh.xbhlauncher.presentation.common.utils.SystemUtil;
 
 import java.io.File;
 import java.io.FileDescriptor;
@@ -264,10 +264,10 @@ public class ShowVideoMediaPlayer extends SurfaceView {
                         int tempHeight = (int) (vHeight / bitmapScale);
 
                         LogUtils.w(tempWidth + " tempHeight: " + tempHeight + " chip : "
-                                + SystemPropertiesUtils.getString("ro.product.chip.type", ""));
+                                + SystemUtil.getProperty("ro.product.chip.type", ""));
                         // On chips whose type contains "350", each side is raised to at least 128
                         // px.
-                        if (SystemPropertiesUtils.getString("ro.product.chip.type", "").contains("350")) {
+                        if (SystemUtil.getProperty("ro.product.chip.type", "").contains("350")) {
                             tempWidth = tempWidth >= 128 ? tempWidth : 128;
                             tempHeight = tempHeight >= 128 ? tempHeight : 128;
 

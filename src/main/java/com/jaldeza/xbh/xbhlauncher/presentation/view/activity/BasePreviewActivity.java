@@ -735,7 +735,7 @@ public abstract class BasePreviewActivity extends BindMusicServiceActivity imple
 
     protected void showAtLocation() {
         helpIsshowing = true;
-        popupWindow.showAtLocation(findViewById(R.id.ll_preview_main), Gravity.TOP, 0, 0);
+        popupWindow.showAtLocation((View) findViewById(R.id.ll_preview_main), Gravity.TOP, 0, 0);
         // Dims the activity window to half while help is shown. The dismiss listener restores it
         // to 1.0.
         params.alpha = 0.5f;
