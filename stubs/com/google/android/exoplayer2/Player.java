@@ -22,34 +22,15 @@ public interface Player {
     void seekTo(int windowIndex, long positionMs);
 
     interface EventListener {
-        default void onTimelineChanged(Timeline timeline, @Nullable Object manifest, int reason) {
-        }
-
-        default void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
-        }
-
-        default void onLoadingChanged(boolean isLoading) {
-        }
-
-        default void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
-        }
-
-        default void onRepeatModeChanged(int repeatMode) {
-        }
-
-        default void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
-        }
-
-        default void onPlayerError(ExoPlaybackException error) {
-        }
-
-        default void onPositionDiscontinuity(int reason) {
-        }
-
-        default void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
-        }
-
-        default void onSeekProcessed() {
-        }
+        default void onTimelineChanged(Timeline timeline, @Nullable Object manifest, int reason) {}
+        default void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {}
+        default void onLoadingChanged(boolean isLoading) {}
+        default void onPlayerStateChanged(boolean playWhenReady, int playbackState) {}
+        default void onRepeatModeChanged(int repeatMode) {}
+        default void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {}
+        default void onPlayerError(ExoPlaybackException error) {}
+        default void onPositionDiscontinuity(int reason) {}
+        default void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {}
+        default void onSeekProcessed() {}
     }
 }
