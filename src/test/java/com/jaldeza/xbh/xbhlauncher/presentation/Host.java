@@ -14,6 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -35,6 +36,8 @@ public class Host {
     public final List<Service> services = new ArrayList<>();
 
     public Host() {
+        // The board decodes every media file; here each plays for three minutes.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(180000, 0));
         ServiceController<MusicService> music = Robolectric.buildService(MusicService.class).create();
         services.add(music.get());
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MusicService.class),
@@ -120,6 +123,20 @@ public class Host {
         }
         if (topGone && !screens.isEmpty()) {
             screens.get(screens.size() - 1).restart().resume();
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Ends every screen and service, as the system does when the app's process goes. */
+    public void close() {
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            if (!screens.get(i).get().isDestroyed()) {
+                screens.get(i).pause().stop().destroy();
+            }
+        }
+        screens.clear();
+        for (Service service : services) {
+            service.onDestroy();
         }
         ShadowLooper.idleMainLooper();
     }

@@ -12,6 +12,7 @@ import com.jaldeza.xbh.xbhlauncher.presentation.playpreview.view.MarqueeView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -38,6 +39,7 @@ public class StartApp {
         }
         Host host = new Host().launch();
         Activity shown = null;
+        int toasts = 0;
         int seconds = Integer.getInteger("seconds", 12);
         for (int s = 0; s <= seconds; s++) {
             if (host.top() != shown || s % 3 == 0) {
@@ -46,7 +48,12 @@ public class StartApp {
                 print(shown.getWindow().getDecorView(), "  ");
             }
             host.step();
+            if (ShadowToast.shownToastCount() > toasts) {
+                toasts = ShadowToast.shownToastCount();
+                System.out.println("[" + s + " s] toast \"" + ShadowToast.getTextOfLatestToast() + "\"");
+            }
         }
+        host.close();
     }
 
     private static void print(View view, String indent) {
