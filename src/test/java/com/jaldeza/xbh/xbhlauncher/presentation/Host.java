@@ -6,7 +6,11 @@ import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 
+import com.bumptech.glide.request.Request;
 import com.jaldeza.xbh.xbhlauncher.presentation.service.music.MusicService;
 
 import org.robolectric.Robolectric;
@@ -15,6 +19,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -22,6 +27,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -139,6 +145,66 @@ public class Host {
             service.onDestroy();
         }
         ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * The files that the top screen's pictures show, in drawing order: each ImageView on screen
+     * (shown, not faded, folded or slid out of its place) that Glide loads, once there is one and
+     * all have loaded.
+     */
+    public List<String> pictures() {
+        List<ImageView> views = new ArrayList<>();
+        await(() -> {
+            views.clear();
+            onScreen(top().getWindow().getDecorView(), views);
+            boolean loaded = !views.isEmpty();
+            for (ImageView view : views) {
+                loaded &= ((Request) view.getTag()).isComplete();
+            }
+            return loaded;
+        });
+        List<String> names = new ArrayList<>();
+        for (ImageView view : views) {
+            names.add(new File(String.valueOf((Object) ReflectionHelpers.getField(view.getTag(), "model"))).getName());
+        }
+        return names;
+    }
+
+    /**
+     * Lets background work (the screens' own threads, Glide's decoding) post its results until the
+     * condition holds, for up to 10 s of real time while the simulated clock stands.
+     */
+    public boolean await(BooleanSupplier condition) {
+        for (long end = System.currentTimeMillis() + 10000; ; ) {
+            ShadowLooper.idleMainLooper();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
+    private static void onScreen(View view, List<ImageView> found) {
+        if (view.getVisibility() != View.VISIBLE || view.getAlpha() == 0 || view.getScaleX() == 0 || view.getScaleY() == 0
+                || view.getTranslationX() != 0 && Math.abs(view.getTranslationX()) >= view.getWidth()
+                || view.getTranslationY() != 0 && Math.abs(view.getTranslationY()) >= view.getHeight()) {
+            return;
+        }
+        if (view instanceof ImageView && view.getTag() instanceof Request) {
+            found.add((ImageView) view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                onScreen(((ViewGroup) view).getChildAt(i), found);
+            }
+        }
     }
 
     public Activity top() {

@@ -1452,8 +1452,8 @@ public abstract class BaseTempletePreview {
             tempView.imgLayout_M1.setVisibility(View.VISIBLE);
         }
         // The gallery path schedules the next file from its own callbacks, so the timer is set
-        // here only for files loaded through Glide.
-        if (!canGllaryShowImg(file)) {
+        // here only for files loaded through Glide, and not while paused.
+        if (!canGllaryShowImg(file) && !SPrefUtil.getBoolean(PROGRAM_PAUSE, false)) {
             scheduleTask(runnableFile, INTERVAL);
         }
 

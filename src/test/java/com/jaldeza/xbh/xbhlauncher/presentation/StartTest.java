@@ -1,0 +1,62 @@
+package com.jaldeza.xbh.xbhlauncher.presentation;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.jaldeza.xbh.xbhlauncher.presentation.playpreview.view.MarqueeView;
+import com.jaldeza.xbh.xbhlauncher.presentation.view.activity.LoadingActivity;
+import com.jaldeza.xbh.xbhlauncher.presentation.view.activity.LocalPlayActivity2;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.nio.charset.StandardCharsets;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The start: the launcher's splash, then the full-screen player with the program. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+    private Host host;
+
+    @Before
+    public void freshApp() {
+        new PlayerTest().freshApp();
+    }
+
+    @After
+    public void close() {
+        host.close();
+    }
+
+    @Test
+    public void theSplashHandsOverToThePlayerShowingTheProgram() throws Exception {
+        PlayerTest.pictures(2);
+        Host.programFile("hello.txt", "Welcome to the showroom".getBytes(StandardCharsets.UTF_8));
+        host = new Host().launch();
+        host.run(2);
+        assertTrue(host.top() instanceof LoadingActivity);
+        host.step(); // its 3 s are up
+        assertTrue(host.top() instanceof LocalPlayActivity2);
+        assertEquals("[1.png]", host.pictures().toString());
+        assertEquals("Welcome to the showroom", message(host.top().getWindow().getDecorView()).trim());
+    }
+
+    private static String message(View view) {
+        if (view instanceof MarqueeView) {
+            return ReflectionHelpers.getField(view, "mStrText");
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            String text = message(((ViewGroup) view).getChildAt(i));
+            if (text != null) {
+                return text;
+            }
+        }
+        return null;
+    }
+}
