@@ -5,12 +5,15 @@ import android.app.Application;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.media.MediaMetadataRetriever;
+import android.media.MediaPlayer;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.bumptech.glide.request.Request;
+import com.jaldeza.xbh.xbhlauncher.presentation.playpreview.utils.LocalFileUtils;
 import com.jaldeza.xbh.xbhlauncher.presentation.service.music.MusicService;
 
 import org.robolectric.Robolectric;
@@ -18,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -42,8 +46,13 @@ public class Host {
     public final List<Service> services = new ArrayList<>();
 
     public Host() {
-        // The board decodes every media file; here each plays for three minutes.
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(180000, 0));
+        // The board decodes every media file; here each plays for three minutes, a video's first
+        // frame rendering as it starts.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            ShadowMediaPlayer.MediaInfo info = new ShadowMediaPlayer.MediaInfo(180000, 0);
+            info.scheduleInfoAtOffset(1, MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START, 0);
+            return info;
+        });
         ServiceController<MusicService> music = Robolectric.buildService(MusicService.class).create();
         services.add(music.get());
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MusicService.class),
@@ -57,11 +66,18 @@ public class Host {
         return dir;
     }
 
-    /** Writes a file of the program: a picture (.png, .jpg), a message (.txt) or music (.mp3). */
+    /**
+     * Writes a file of the program: a picture (.png, .jpg), a video (.mp4, whose 1280x720 size the
+     * board would read from the file), a message (.txt) or music (.mp3).
+     */
     public static File programFile(String name, byte[] content) throws IOException {
         File file = new File(programDir(), name);
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(content);
+        }
+        if (LocalFileUtils.getFileType(file) == LocalFileUtils.TYPE_VIDEO) {
+            ShadowMediaMetadataRetriever.addMetadata(file.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "1280");
+            ShadowMediaMetadataRetriever.addMetadata(file.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "720");
         }
         return file;
     }

@@ -2,6 +2,7 @@ package com.jaldeza.xbh.xbhlauncher.presentation;
 
 import android.app.Dialog;
 import android.graphics.Bitmap;
+import android.media.MediaPlayer;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -10,6 +11,7 @@ import com.jaldeza.xbh.xbhlauncher.presentation.common.utils.SPrefUtil;
 import com.jaldeza.xbh.xbhlauncher.presentation.model.OtherSettingModel;
 import com.jaldeza.xbh.xbhlauncher.presentation.playpreview.model.SettingModel;
 import com.jaldeza.xbh.xbhlauncher.presentation.playpreview.presenter.BaseTempletePreview;
+import com.jaldeza.xbh.xbhlauncher.presentation.playpreview.view.ShowVideoMediaPlayer;
 import com.jaldeza.xbh.xbhlauncher.presentation.utils.FastClickUtil;
 import com.jaldeza.xbh.xbhlauncher.presentation.view.activity.LocalPlayActivity2;
 import com.jaldeza.xbh.xbhlauncher.presentation.view.activity.LoadingActivity;
@@ -24,16 +26,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.util.Arrays;
 import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The full-screen player: its keys, the empty program and the play lock. */
 @RunWith(RobolectricTestRunner.class)
@@ -110,6 +115,30 @@ public class PlayerTest {
         assertFalse(pauseShown());
         host.run(4);
         assertShows("2.png");
+    }
+
+    @Test
+    public void aVideoPlaysInTurnPausesWithTheProgramAndMovesOnWhenItEnds() throws Exception {
+        pictures(1);
+        File video = Host.programFile("2.mp4", new byte[]{0});
+        play(0, false);
+        assertShows("1.png");
+        host.run(5);
+        ShowVideoMediaPlayer player = BaseTempletePreview.getInstance().getCurrentView().SMPlayer();
+        MediaPlayer media = ReflectionHelpers.getField(player, "mediaPlayer");
+        assertEquals(video.getAbsolutePath(), player.getPath());
+        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(media).getState());
+        assertTrue(player.isShown());
+
+        press(KeyEvent.KEYCODE_ENTER);
+        assertEquals(ShadowMediaPlayer.State.PAUSED, shadowOf(media).getState());
+        host.run(3);
+        press(KeyEvent.KEYCODE_ENTER);
+        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(media).getState());
+        player.seekTo(179000);
+        host.run(2);
+        assertShows("1.png");
+        assertFalse(player.isShown());
     }
 
     @Test

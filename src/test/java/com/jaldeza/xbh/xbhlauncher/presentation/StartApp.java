@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.request.SingleRequest;
 import com.jaldeza.xbh.xbhlauncher.presentation.playpreview.view.MarqueeView;
+import com.jaldeza.xbh.xbhlauncher.presentation.playpreview.view.ShowVideoMediaPlayer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,7 +18,6 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 
 /**
  * Starts the app in its host, Robolectric, the way Android starts it: the manifest's application,
@@ -34,7 +34,7 @@ public class StartApp {
         String from = System.getProperty("program");
         if (from != null) {
             for (File f : new File(from).listFiles()) {
-                Files.copy(f.toPath(), new File(Host.programDir(), f.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+                Host.programFile(f.getName(), Files.readAllBytes(f.toPath()));
             }
         }
         Host host = new Host().launch();
@@ -70,6 +70,8 @@ public class StartApp {
             }
         } else if (view instanceof MarqueeView) {
             what = "message \"" + ReflectionHelpers.<String>getField(view, "mStrText").trim() + "\"";
+        } else if (view instanceof ShowVideoMediaPlayer && ((ShowVideoMediaPlayer) view).isPlaying()) {
+            what = "video " + new File(((ShowVideoMediaPlayer) view).getPath()).getName();
         }
         if (what != null) {
             System.out.println(indent + view.getClass().getSimpleName() + ": " + what);
