@@ -1861,6 +1861,9 @@ public abstract class BaseTempletePreview {
 
 
         ViewGroup.LayoutParams layoutParams = currentView.getLayoutParams();
+        if (layoutParams.width == newWidth && layoutParams.height == newHeight) {
+            return;
+        }
         layoutParams.width = newWidth;
         layoutParams.height = newHeight;
         currentView.setLayoutParams(layoutParams);

@@ -166,6 +166,9 @@ public class ImageAndVideoFragment extends Fragment implements View.OnClickListe
                 radioOriginalRatio.setOnFocusChangeListener(null);
                 radioVideoOriginal.setOnFocusChangeListener(null);
                 radioVideoContentCoverage.setOnFocusChangeListener(null);
+                mLlTimeStyle.setOnFocusChangeListener(null);
+                mCbVideoChange.setOnFocusChangeListener(null);
+                cbAutoSwitch.setOnFocusChangeListener(null);
             }
         } catch (Exception e) {
             e.printStackTrace();
