@@ -12,9 +12,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.bumptech.glide.request.Request;
+import com.jaldeza.xbh.xbhlauncher.presentation.model.OtherSettingModel;
+import com.jaldeza.xbh.xbhlauncher.presentation.playpreview.model.SettingModel;
+import com.jaldeza.xbh.xbhlauncher.presentation.playpreview.presenter.TempletePreview;
 import com.jaldeza.xbh.xbhlauncher.presentation.playpreview.utils.LocalFileUtils;
 import com.jaldeza.xbh.xbhlauncher.presentation.service.music.MusicService;
+import com.jaldeza.xbh.xbhlauncher.presentation.utils.FastClickUtil;
+import com.jaldeza.xbh.xbhlauncher.presentation.utils.ViewClickTime;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -80,6 +87,21 @@ public class Host {
             ShadowMediaMetadataRetriever.addMetadata(file.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "720");
         }
         return file;
+    }
+
+    /** A fresh process for the app: clears the static state it keeps across screens and tests (one JVM runs them all). */
+    public static void freshProcess() {
+        ReflectionHelpers.setStaticField(com.jaldeza.xbh.xbhlauncher.presentation.common.utils.SPrefUtil.class, "preferences", null);
+        ReflectionHelpers.setStaticField(com.jaldeza.xbh.xbhlauncher.presentation.playpreview.utils.SPrefUtil.class, "preferences", null);
+        for (String f : new String[]{"mMarqueeFontSize", "mMarqueePos", "mMarqueeSpeed", "mMarqueeStatus", "mMarqueeTextColor",
+                "mMusicStatus", "mTimeFontSize", "mTimePos", "mTimeStatus", "mTimeTextColor"}) {
+            ReflectionHelpers.setStaticField(OtherSettingModel.class, f, -1);
+        }
+        ReflectionHelpers.setStaticField(OtherSettingModel.class, "mMarqueeBgTran", -1f);
+        TempletePreview.settingModel = new SettingModel();
+        ReflectionHelpers.setStaticField(ViewClickTime.class, "currTime", 0L);
+        ReflectionHelpers.setStaticField(FastClickUtil.class, "lastTime", 0L);
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
     public Host launch() {

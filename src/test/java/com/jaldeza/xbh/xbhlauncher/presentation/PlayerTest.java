@@ -8,11 +8,8 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.jaldeza.xbh.xbhlauncher.presentation.common.utils.SPrefUtil;
-import com.jaldeza.xbh.xbhlauncher.presentation.model.OtherSettingModel;
-import com.jaldeza.xbh.xbhlauncher.presentation.playpreview.model.SettingModel;
 import com.jaldeza.xbh.xbhlauncher.presentation.playpreview.presenter.BaseTempletePreview;
 import com.jaldeza.xbh.xbhlauncher.presentation.playpreview.view.ShowVideoMediaPlayer;
-import com.jaldeza.xbh.xbhlauncher.presentation.utils.FastClickUtil;
 import com.jaldeza.xbh.xbhlauncher.presentation.view.activity.LocalPlayActivity2;
 import com.jaldeza.xbh.xbhlauncher.presentation.view.activity.LoadingActivity;
 import com.jaldeza.xbh.xbhlauncher.presentation.view.activity.PreviewActivity;
@@ -45,14 +42,9 @@ import static org.robolectric.Shadows.shadowOf;
 public class PlayerTest {
     private Host host;
 
-    /** The app's static state that outlives a test: preferences, cached settings, the key timer. */
     @Before
     public void freshApp() {
-        ReflectionHelpers.setStaticField(SPrefUtil.class, "preferences", null);
-        ReflectionHelpers.setStaticField(com.jaldeza.xbh.xbhlauncher.presentation.playpreview.utils.SPrefUtil.class, "preferences", null);
-        ReflectionHelpers.setStaticField(FastClickUtil.class, "lastTime", 0L);
-        BaseTempletePreview.settingModel = new SettingModel();
-        OtherSettingModel.restore();
+        Host.freshProcess();
     }
 
     @After

@@ -52,7 +52,7 @@ public class SettingsRulesTest {
 
     @Before
     public void setUp() {
-        SettingsTest.reset();
+        Host.freshProcess();
     }
 
     @After

@@ -25,19 +25,13 @@ import android.widget.PopupWindow;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.bumptech.glide.request.SingleRequest;
 import com.google.gson.Gson;
 import com.jaldeza.xbh.xbhlauncher.presentation.common.utils.SPrefUtil;
-import com.jaldeza.xbh.xbhlauncher.presentation.model.OtherSettingModel;
 import com.jaldeza.xbh.xbhlauncher.presentation.playpreview.model.SettingModel;
 import com.jaldeza.xbh.xbhlauncher.presentation.playpreview.model.TemplateItemModel;
-import com.jaldeza.xbh.xbhlauncher.presentation.playpreview.presenter.TempletePreview;
 import com.jaldeza.xbh.xbhlauncher.presentation.playpreview.view.MarqueeView;
 import com.jaldeza.xbh.xbhlauncher.presentation.playpreview.view.TempleteImage;
-import com.jaldeza.xbh.xbhlauncher.presentation.utils.FastClickUtil;
-import com.jaldeza.xbh.xbhlauncher.presentation.utils.ViewClickTime;
 import com.jaldeza.xbh.xbhlauncher.presentation.view.activity.BasePreviewActivity;
 import com.jaldeza.xbh.xbhlauncher.presentation.view.activity.LocalPlayActivity2;
 import com.jaldeza.xbh.xbhlauncher.presentation.view.activity.PreviewActivity;
@@ -81,7 +75,7 @@ public class SettingsTest {
 
     @Before
     public void setUp() {
-        reset();
+        Host.freshProcess();
     }
 
     @After
@@ -89,22 +83,7 @@ public class SettingsTest {
         if (host != null) {
             host.close();
         }
-        reset();
-    }
-
-    /** Clears the static state that the app keeps across screens and tests (one JVM runs them all). */
-    static void reset() {
-        ReflectionHelpers.setStaticField(SPrefUtil.class, "preferences", null);
-        ReflectionHelpers.setStaticField(com.jaldeza.xbh.xbhlauncher.presentation.playpreview.utils.SPrefUtil.class, "preferences", null);
-        for (String f : new String[]{"mMarqueeFontSize", "mMarqueePos", "mMarqueeSpeed", "mMarqueeStatus", "mMarqueeTextColor",
-                "mMusicStatus", "mTimeFontSize", "mTimePos", "mTimeStatus", "mTimeTextColor"}) {
-            ReflectionHelpers.setStaticField(OtherSettingModel.class, f, -1);
-        }
-        ReflectionHelpers.setStaticField(OtherSettingModel.class, "mMarqueeBgTran", -1f);
-        TempletePreview.settingModel = new SettingModel();
-        ReflectionHelpers.setStaticField(ViewClickTime.class, "currTime", 0L);
-        ReflectionHelpers.setStaticField(FastClickUtil.class, "lastTime", 0L);
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        Host.freshProcess();
     }
 
     static byte[] png() {
