@@ -3,8 +3,10 @@ package com.jaldeza.xbh.xbhlauncher.presentation;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
+import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.media.MediaMetadataRetriever;
 import android.media.MediaPlayer;
 import android.os.Environment;
@@ -27,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -51,6 +54,8 @@ public class Host {
     public final Application app = RuntimeEnvironment.getApplication();
     public final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
     public final List<Service> services = new ArrayList<>();
+    /** What the app asked of other apps (input sources, settings), which Android hands to them. */
+    public final List<Intent> elsewhere = new ArrayList<>();
 
     public Host() {
         // The board decodes every media file; here each plays for three minutes, a video's first
@@ -64,6 +69,16 @@ public class Host {
         services.add(music.get());
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MusicService.class),
                 music.get().onBind(new Intent(app, MusicService.class)));
+        // Robolectric registers each manifest receiver under its actions alone; Android matches
+        // each of its intent-filters whole, data schemes too.
+        for (ShadowApplication.Wrapper registered : new ArrayList<>(shadowOf(app).getRegisteredReceivers())) {
+            BroadcastReceiver receiver = registered.broadcastReceiver;
+            List<IntentFilter> filters = shadowOf(app.getPackageManager()).getIntentFiltersForReceiver(new ComponentName(app, receiver.getClass()));
+            app.unregisterReceiver(receiver);
+            for (IntentFilter filter : filters) {
+                app.registerReceiver(receiver, filter);
+            }
+        }
     }
 
     /** The folder the app reads its program from: external storage's SProgram. */
@@ -145,6 +160,8 @@ public class Host {
                     screens.get(screens.size() - 1).pause().stop();
                 }
                 start(intent);
+            } else {
+                elsewhere.add(intent);
             }
         }
         while ((intent = shadowOf(app).getNextStartedService()) != null) {
