@@ -1,10 +1,12 @@
 package com.jaldeza.xbh.xbhlauncher.presentation;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Service;
 import android.content.BroadcastReceiver;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.media.MediaMetadataRetriever;
@@ -126,6 +128,7 @@ public class Host {
     public Host start(Intent intent) {
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            showTop(intent.getComponent());
             screens.add(Robolectric.buildActivity(type, intent).setup());
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
@@ -167,7 +170,14 @@ public class Host {
         while ((intent = shadowOf(app).getNextStartedService()) != null) {
             try {
                 Class<? extends Service> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class);
-                services.add(Robolectric.buildService(type, intent).create().startCommand(0, 1).get());
+                Service running = null;
+                for (Service service : services) {
+                    running = type.isInstance(service) ? service : running;
+                }
+                if (running == null) { // a running service gets the new start, as on Android
+                    services.add(running = Robolectric.buildService(type, intent).create().get());
+                }
+                running.onStartCommand(intent, 0, 1);
             } catch (ClassNotFoundException e) {
                 throw new IllegalStateException(e);
             }
@@ -185,7 +195,18 @@ public class Host {
         if (topGone && !screens.isEmpty()) {
             screens.get(screens.size() - 1).restart().resume();
         }
+        showTop(screens.isEmpty() ? null : top().getComponentName());
         ShadowLooper.idleMainLooper();
+    }
+
+    /** The activity manager's running task shows the top screen, as the app asks it. */
+    private void showTop(ComponentName top) {
+        List<ActivityManager.RunningTaskInfo> tasks = new ArrayList<>();
+        if (top != null) {
+            tasks.add(new ActivityManager.RunningTaskInfo());
+            tasks.get(0).topActivity = top;
+        }
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(tasks);
     }
 
     /** Ends every screen and service, as the system does when the app's process goes. */
@@ -196,6 +217,7 @@ public class Host {
             }
         }
         screens.clear();
+        showTop(null);
         for (Service service : services) {
             service.onDestroy();
         }

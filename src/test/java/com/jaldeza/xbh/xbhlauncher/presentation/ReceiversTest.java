@@ -1,8 +1,5 @@
 package com.jaldeza.xbh.xbhlauncher.presentation;
 
-import android.app.ActivityManager;
-import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -21,11 +18,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
-import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The receivers, the idle timer's other play types and the HDMI channel memory on the running app. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,9 +75,6 @@ public class ReceiversTest {
     public void idleSettingsScreenWithPlayTypeTwoSwitchesToHdmi1() throws Exception {
         ui.open(true);
         SPrefUtil.putInt("play_type", 2);
-        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
-        task.topActivity = new ComponentName(ui.host.app, PreviewActivity.class); // what Android reports on top
-        shadowOf((ActivityManager) ui.host.app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
         ui.host.run(32);
         Intent source = ui.host.elsewhere.get(ui.host.elsewhere.size() - 1);
         assertEquals(EnumSourceIndex.INTENT_ATV, source.getAction());

@@ -1,10 +1,7 @@
 package com.jaldeza.xbh.xbhlauncher.presentation;
 
-import android.app.ActivityManager;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.ComponentName;
-import android.content.Context;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.inputmethod.EditorInfo;
@@ -34,7 +31,6 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
-import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -175,9 +171,6 @@ public class SettingsRulesTest {
         SPrefUtil.putInt("template_position", 2);
         ui.open(true);
         SPrefUtil.putInt("play_type", 1);
-        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
-        task.topActivity = new ComponentName(ui.host.app, PreviewActivity.class); // what Android reports on top
-        shadowOf((ActivityManager) ui.host.app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
         ui.host.run(18);
         assertTrue(ui.host.top() instanceof PreviewActivity);
         ui.host.run(8);
