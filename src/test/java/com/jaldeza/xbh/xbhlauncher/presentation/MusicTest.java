@@ -1,0 +1,98 @@
+package com.jaldeza.xbh.xbhlauncher.presentation;
+
+import android.media.MediaPlayer;
+
+import com.jaldeza.xbh.xbhlauncher.presentation.common.utils.SPrefUtil;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Background music: MusicService, bound by the player, plays the program's songs through AudioController. */
+@RunWith(RobolectricTestRunner.class)
+public class MusicTest {
+    private final List<MediaPlayer> players = new ArrayList<>();
+    private final List<String> songs = new ArrayList<>();
+    private Host host;
+
+    @Before
+    public void program() throws IOException {
+        Host.freshProcess();
+        EventBus.getDefault().removeAllStickyEvents();
+        Host.programFile("hello.txt", "Hello".getBytes());
+        for (String name : new String[]{"1.mp3", "2.mp3", "3.mp3"}) {
+            songs.add(Host.programFile(name, new byte[]{1}).getAbsolutePath());
+        }
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+        host = new Host();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(5000, 0)); // five-second songs
+    }
+
+    @After
+    public void close() {
+        host.close();
+    }
+
+    @Test
+    public void songsPlayInTurnAndWrapFromTheLastToTheFirst() {
+        host.launch().run(5);
+        assertEquals("1.mp3", playing());
+        host.run(5);
+        assertEquals("2.mp3", playing());
+        host.run(5);
+        assertEquals("3.mp3", playing());
+        host.run(5);
+        assertEquals("1.mp3", playing());
+    }
+
+    @Test
+    public void aSongThatFailsIsSkipped() {
+        ShadowMediaPlayer.addException(DataSource.toDataSource(songs.get(1)), new IOException("broken"));
+        host.launch().run(5);
+        assertEquals("1.mp3", playing());
+        host.run(5);
+        assertEquals("3.mp3", playing());
+    }
+
+    @Test
+    public void withABreakPointTheSongResumesWhereItStopped() {
+        SPrefUtil.putString("break_point_memory_music_url", songs.get(1));
+        SPrefUtil.putLong("break_point_memory_music", 3000);
+        host.launch().run(4);
+        assertEquals("2.mp3", playing());
+        assertTrue(player(songs.get(1)).getCurrentPosition() >= 3000);
+    }
+
+    private String playing() {
+        for (String song : songs) {
+            if (player(song) != null) {
+                return new File(song).getName();
+            }
+        }
+        return null;
+    }
+
+    private MediaPlayer player(String song) {
+        for (MediaPlayer player : players) {
+            if (player.isPlaying() && shadowOf(player).getDataSource().equals(DataSource.toDataSource(song))) {
+                return player;
+            }
+        }
+        return null;
+    }
+
+}
