@@ -77,6 +77,18 @@ public class UsbImportTest {
     }
 
     @Test
+    public void thePlayerFlagHoldsTheMountBackAndThePasswordActionStartsTheCopy() throws IOException {
+        write(new File(disk, "SProgram/new.txt"), "New program");
+        host.app.sendBroadcast(new Intent("android.intent.action.HongHePlayer").putExtra("flag", true));
+        mount(disk);
+        host.run(2);
+        assertEquals("Old program", shown());
+        host.app.sendBroadcast(new Intent("android.intent.action.HongHePlayer").putExtra("flag", false));
+        host.app.sendBroadcast(new Intent("android.intent.action.HonghePassword").putExtra("usbpath", disk.getPath()));
+        until(() -> "New program".equals(shown()));
+    }
+
+    @Test
     public void programFolderOfTheDisk() throws IOException {
         write(new File(disk, "SProgram/a.txt"), "SProgram");
         write(new File(disk, "单机播放/b.txt"), "Spare folder");
