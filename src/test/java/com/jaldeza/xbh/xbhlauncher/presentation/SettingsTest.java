@@ -32,6 +32,7 @@ import com.jaldeza.xbh.xbhlauncher.presentation.playpreview.model.SettingModel;
 import com.jaldeza.xbh.xbhlauncher.presentation.playpreview.model.TemplateItemModel;
 import com.jaldeza.xbh.xbhlauncher.presentation.playpreview.view.MarqueeView;
 import com.jaldeza.xbh.xbhlauncher.presentation.playpreview.view.TempleteImage;
+import com.jaldeza.xbh.xbhlauncher.presentation.utils.ViewClickTime;
 import com.jaldeza.xbh.xbhlauncher.presentation.view.activity.BasePreviewActivity;
 import com.jaldeza.xbh.xbhlauncher.presentation.view.activity.LocalPlayActivity2;
 import com.jaldeza.xbh.xbhlauncher.presentation.view.activity.PreviewActivity;
@@ -203,6 +204,7 @@ public class SettingsTest {
 
     /** Picks a tab by clicking it, as a user does. */
     void tab(int index) {
+        screen.resetTimeOut();
         ((ViewGroup) ((ViewGroup) view(R.id.tablayout_sort)).getChildAt(0)).getChildAt(index).performClick();
         host.step();
         assertEquals(index, ((ViewPager) view(R.id.viewpager_preview_setting)).getCurrentItem());
@@ -275,8 +277,14 @@ public class SettingsTest {
         assertFalse((boolean) ReflectionHelpers.getField(screen.previewer, "mAutoSwitch"));
     }
 
+    /**
+     * Clicks the views one after another at a person's pace (ViewClickTime drops clicks within
+     * 300 ms), each touch restarting the idle count as BasePreviewActivity.dispatchTouchEvent does.
+     */
     void click(int... ids) {
         for (int id : ids) {
+            ReflectionHelpers.setStaticField(ViewClickTime.class, "currTime", 0L);
+            screen.resetTimeOut();
             view(id).performClick();
             host.step();
         }
@@ -427,7 +435,7 @@ public class SettingsTest {
         assertEquals("com.example.first.Main", shadowOf(host.app).getNextStartedActivity().getComponent().getClassName());
         install("com.example.added", 400);
         EventBus.getDefault().post("refresh_applist");
-        host.step();
+        host.run(2);
         assertEquals(Arrays.asList("filemanager", "first", "later", "added"), apps());
     }
 }
