@@ -58,6 +58,10 @@ public class Host {
     public final List<Service> services = new ArrayList<>();
     /** What the app asked of other apps (input sources, settings), which Android hands to them. */
     public final List<Intent> elsewhere = new ArrayList<>();
+    /** The media players the app made, oldest first. */
+    public final List<MediaPlayer> players = new ArrayList<>();
+    private ServiceController<MusicService> music;
+    private int unbinds;
 
     public Host() {
         // The board decodes every media file; here each plays for three minutes, a video's first
@@ -67,10 +71,16 @@ public class Host {
             info.scheduleInfoAtOffset(1, MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START, 0);
             return info;
         });
+        // A board's MediaPlayer reports a call made in the wrong state to its error listener.
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> {
+            shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+            players.add(player);
+        });
         ServiceController<MusicService> music = Robolectric.buildService(MusicService.class).create();
         services.add(music.get());
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MusicService.class),
                 music.get().onBind(new Intent(app, MusicService.class)));
+        this.music = music;
         // Robolectric registers each manifest receiver under its actions alone; Android matches
         // each of its intent-filters whole, data schemes too.
         for (ShadowApplication.Wrapper registered : new ArrayList<>(shadowOf(app).getRegisteredReceivers())) {
@@ -81,6 +91,20 @@ public class Host {
                 app.registerReceiver(receiver, filter);
             }
         }
+    }
+
+    /** Android ends a bound-only service when its last client unbinds; the next bind creates it anew. */
+    private void endUnboundMusic() {
+        int unbound = shadowOf(app).getUnboundServiceConnections().size();
+        if (unbound > unbinds && shadowOf(app).getBoundServiceConnections().isEmpty()) {
+            services.remove(music.get());
+            music.destroy();
+            music = Robolectric.buildService(MusicService.class).create();
+            services.add(music.get());
+            shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MusicService.class),
+                    music.get().onBind(new Intent(app, MusicService.class)));
+        }
+        unbinds = unbound;
     }
 
     /** The folder the app reads its program from: external storage's SProgram. */
@@ -159,8 +183,15 @@ public class Host {
         Intent intent;
         while ((intent = shadowOf(app).getNextStartedActivity()) != null) {
             if (intent.getComponent() != null && intent.getComponent().getPackageName().equals(app.getPackageName())) {
-                if (!screens.isEmpty() && !top().isFinishing()) {
-                    screens.get(screens.size() - 1).pause().stop();
+                if (!screens.isEmpty()) { // the top is paused first, and stopped unless it is finishing
+                    ActivityController<? extends Activity> below = screens.get(screens.size() - 1);
+                    if (below.get().isResumed()) {
+                        below.pause();
+                    }
+                    if (!below.get().isFinishing()) {
+                        below.stop();
+                    }
+                    endUnboundMusic();
                 }
                 start(intent);
             } else {
@@ -187,11 +218,15 @@ public class Host {
             if (screen.get().isFinishing() || screen.get().isDestroyed()) {
                 topGone |= screen == screens.get(screens.size() - 1);
                 screens.remove(screen);
+                if (screen.get().isResumed()) {
+                    screen.pause();
+                }
                 if (!screen.get().isDestroyed()) {
-                    screen.pause().stop().destroy();
+                    screen.stop().destroy();
                 }
             }
         }
+        endUnboundMusic();
         if (topGone && !screens.isEmpty()) {
             screens.get(screens.size() - 1).restart().resume();
         }

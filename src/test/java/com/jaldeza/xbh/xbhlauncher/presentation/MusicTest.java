@@ -1,8 +1,10 @@
 package com.jaldeza.xbh.xbhlauncher.presentation;
 
 import android.media.MediaPlayer;
+import android.view.KeyEvent;
 
-import com.jaldeza.xbh.xbhlauncher.presentation.common.utils.SPrefUtil;
+import com.jaldeza.xbh.xbhlauncher.presentation.playpreview.utils.SPrefUtil;
+import com.jaldeza.xbh.xbhlauncher.presentation.view.activity.PreviewActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -25,7 +27,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Background music: MusicService, bound by the player, plays the program's songs through AudioController. */
 @RunWith(RobolectricTestRunner.class)
 public class MusicTest {
-    private final List<MediaPlayer> players = new ArrayList<>();
     private final List<String> songs = new ArrayList<>();
     private Host host;
 
@@ -37,7 +38,6 @@ public class MusicTest {
         for (String name : new String[]{"1.mp3", "2.mp3", "3.mp3"}) {
             songs.add(Host.programFile(name, new byte[]{1}).getAbsolutePath());
         }
-        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
         host = new Host();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(5000, 0)); // five-second songs
     }
@@ -60,6 +60,17 @@ public class MusicTest {
     }
 
     @Test
+    public void thePlayersPauseHoldsTheSong() {
+        host.launch().run(5); // 1.mp3 has played for 2 s
+        host.top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        host.run(3);
+        assertEquals(null, playing());
+        host.top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        host.step();
+        assertEquals("1.mp3", playing()); // 2.mp3 would play by now, had the song gone on
+    }
+
+    @Test
     public void aSongThatFailsIsSkipped() {
         ShadowMediaPlayer.addException(DataSource.toDataSource(songs.get(1)), new IOException("broken"));
         host.launch().run(5);
@@ -70,11 +81,14 @@ public class MusicTest {
 
     @Test
     public void withABreakPointTheSongResumesWhereItStopped() {
-        SPrefUtil.putString("break_point_memory_music_url", songs.get(1));
-        SPrefUtil.putLong("break_point_memory_music", 3000);
-        host.launch().run(4);
+        host.launch().run(10); // 2.mp3 has played for 2 s
+        long breakPoint = SPrefUtil.getLong("break_point_memory_music", 0);
+        host.top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)); // to the settings screen
+        host.step();
+        assertTrue(host.top() instanceof PreviewActivity);
         assertEquals("2.mp3", playing());
-        assertTrue(player(songs.get(1)).getCurrentPosition() >= 3000);
+        assertTrue(breakPoint + " then " + player(songs.get(1)).getCurrentPosition(),
+                breakPoint >= 1500 && player(songs.get(1)).getCurrentPosition() >= breakPoint);
     }
 
     private String playing() {
@@ -87,8 +101,8 @@ public class MusicTest {
     }
 
     private MediaPlayer player(String song) {
-        for (MediaPlayer player : players) {
-            if (player.isPlaying() && shadowOf(player).getDataSource().equals(DataSource.toDataSource(song))) {
+        for (MediaPlayer player : host.players) {
+            if (shadowOf(player).getState() == ShadowMediaPlayer.State.STARTED && shadowOf(player).getDataSource().equals(DataSource.toDataSource(song))) {
                 return player;
             }
         }

@@ -156,6 +156,19 @@ public class UsbImportTest {
         assertArrayEquals(new String[]{"old.txt"}, Host.programDir().list());
     }
 
+    @Test
+    public void onAHongHeBoardADiskMountedOverThePlayerAsksForThePassword() throws IOException {
+        org.robolectric.shadows.ShadowSystemProperties.override("persist.sys.customer.name", "HongHe");
+        write(new File(disk, "SProgram/new.txt"), "New program");
+        mount(disk);
+        host.step();
+        Intent asked = host.elsewhere.get(host.elsewhere.size() - 1);
+        assertEquals("android.intent.action.Password2", asked.getAction());
+        assertEquals(disk.getPath(), asked.getStringExtra("usbpath"));
+        host.run(2);
+        assertEquals("Old program", shown());
+    }
+
     private void mount(File path) {
         host.app.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.fromFile(path)));
         host.handOn();
