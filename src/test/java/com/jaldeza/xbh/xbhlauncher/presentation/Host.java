@@ -23,6 +23,7 @@ import com.jaldeza.xbh.xbhlauncher.presentation.model.OtherSettingModel;
 import com.jaldeza.xbh.xbhlauncher.presentation.playpreview.model.SettingModel;
 import com.jaldeza.xbh.xbhlauncher.presentation.playpreview.presenter.TempletePreview;
 import com.jaldeza.xbh.xbhlauncher.presentation.playpreview.utils.LocalFileUtils;
+import com.jaldeza.xbh.xbhlauncher.presentation.playpreview.view.MarqueeView;
 import com.jaldeza.xbh.xbhlauncher.presentation.service.music.MusicService;
 import com.jaldeza.xbh.xbhlauncher.presentation.utils.FastClickUtil;
 import com.jaldeza.xbh.xbhlauncher.presentation.utils.ViewClickTime;
@@ -317,6 +318,25 @@ public class Host {
                 onScreen(((ViewGroup) view).getChildAt(i), found);
             }
         }
+    }
+
+    /** The text of the message that the top screen shows, or null when it shows none. */
+    public String message() {
+        MarqueeView message = find(top().getWindow().getDecorView(), MarqueeView.class);
+        return message == null ? null : ReflectionHelpers.<String>getField(message, "mStrText").trim();
+    }
+
+    public static <V extends View> V find(View view, Class<V> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            V found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     public Activity top() {

@@ -1,9 +1,5 @@
 package com.jaldeza.xbh.xbhlauncher.presentation;
 
-import android.view.View;
-import android.view.ViewGroup;
-
-import com.jaldeza.xbh.xbhlauncher.presentation.playpreview.view.MarqueeView;
 import com.jaldeza.xbh.xbhlauncher.presentation.view.activity.LoadingActivity;
 import com.jaldeza.xbh.xbhlauncher.presentation.view.activity.LocalPlayActivity2;
 
@@ -12,7 +8,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.nio.charset.StandardCharsets;
 
@@ -44,19 +39,6 @@ public class StartTest {
         host.step(); // its 3 s are up
         assertTrue(host.top() instanceof LocalPlayActivity2);
         assertEquals("[1.png]", host.pictures().toString());
-        assertEquals("Welcome to the showroom", message(host.top().getWindow().getDecorView()).trim());
-    }
-
-    private static String message(View view) {
-        if (view instanceof MarqueeView) {
-            return ReflectionHelpers.getField(view, "mStrText");
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            String text = message(((ViewGroup) view).getChildAt(i));
-            if (text != null) {
-                return text;
-            }
-        }
-        return null;
+        assertEquals("Welcome to the showroom", host.message());
     }
 }

@@ -5,13 +5,10 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ProgressBar;
 
 import com.jaldeza.xbh.xbhlauncher.presentation.common.utils.SPrefUtil;
-import com.jaldeza.xbh.xbhlauncher.presentation.playpreview.view.MarqueeView;
 import com.jaldeza.xbh.xbhlauncher.presentation.service.UsbCopyIntentService;
 import com.jaldeza.xbh.xbhlauncher.presentation.view.activity.LoadingActivity;
 import com.jaldeza.xbh.xbhlauncher.presentation.view.activity.LocalPlayActivity2;
@@ -70,7 +67,7 @@ public class UsbImportTest {
     public void mountedDiskProgramIsCopiedAndPlayed() throws IOException {
         write(new File(disk, "SProgram/new.txt"), "New program");
         mount(disk);
-        until(() -> "New program".equals(shown()));
+        until(() -> "New program".equals(host.message()));
         assertArrayEquals(new String[]{"new.txt"}, Host.programDir().list());
         assertEquals("Program copied", ShadowToast.getTextOfLatestToast());
         assertEquals(100, ((ProgressBar) ShadowDialog.getLatestDialog().findViewById(R.id.progress)).getProgress());
@@ -82,10 +79,10 @@ public class UsbImportTest {
         host.app.sendBroadcast(new Intent("android.intent.action.HongHePlayer").putExtra("flag", true));
         mount(disk);
         host.run(2);
-        assertEquals("Old program", shown());
+        assertEquals("Old program", host.message());
         host.app.sendBroadcast(new Intent("android.intent.action.HongHePlayer").putExtra("flag", false));
         host.app.sendBroadcast(new Intent("android.intent.action.HonghePassword").putExtra("usbpath", disk.getPath()));
-        until(() -> "New program".equals(shown()));
+        until(() -> "New program".equals(host.message()));
     }
 
     @Test
@@ -94,10 +91,10 @@ public class UsbImportTest {
         write(new File(disk, "单机播放/b.txt"), "Spare folder");
         write(new File(disk, "Lobby/c.txt"), "Named folder");
         mount(disk);
-        until(() -> "Spare folder".equals(shown()));
+        until(() -> "Spare folder".equals(host.message()));
         SPrefUtil.putString("program_name", "Lobby");
         mount(disk);
-        until(() -> "Named folder".equals(shown()));
+        until(() -> "Named folder".equals(host.message()));
         assertArrayEquals(new String[]{"c.txt"}, Host.programDir().list());
     }
 
@@ -120,7 +117,7 @@ public class UsbImportTest {
         awaitCopy();
         host.run(1);
         assertArrayEquals(new String[]{"old.txt"}, Host.programDir().list());
-        assertEquals("Old program", shown());
+        assertEquals("Old program", host.message());
     }
 
     @Test
@@ -139,7 +136,7 @@ public class UsbImportTest {
     @Test
     public void cancelStopsCopyAndOpensSettings() throws IOException {
         copying();
-        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), Button.class).performClick();
+        Host.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), Button.class).performClick();
         awaitCopy();
         host.run(1);
         assertTrue(host.top() instanceof PreviewActivity);
@@ -151,7 +148,7 @@ public class UsbImportTest {
         File card = tmp.newFolder("other_sdcard");
         write(new File(card, "SProgram/card.txt"), "Card program");
         mount(card);
-        until(() -> "Card program".equals(shown()));
+        until(() -> "Card program".equals(host.message()));
         assertEquals(1, SPrefUtil.getInt("storage_path_type", 0));
         assertArrayEquals(new String[]{"old.txt"}, Host.programDir().list());
     }
@@ -166,7 +163,7 @@ public class UsbImportTest {
         assertEquals("android.intent.action.Password2", asked.getAction());
         assertEquals(disk.getPath(), asked.getStringExtra("usbpath"));
         host.run(2);
-        assertEquals("Old program", shown());
+        assertEquals("Old program", host.message());
     }
 
     private void mount(File path) {
@@ -204,24 +201,6 @@ public class UsbImportTest {
         for (int i = 0; i < 1000 && copier.getActiveCount() > 0; i++) {
             sleep(10);
         }
-    }
-
-    private String shown() {
-        MarqueeView message = find(host.top().getWindow().getDecorView(), MarqueeView.class);
-        return message == null ? null : ReflectionHelpers.<String>getField(message, "mStrText").trim();
-    }
-
-    private static <V extends View> V find(View view, Class<V> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            V found = find(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     private static void write(File file, String text) throws IOException {
