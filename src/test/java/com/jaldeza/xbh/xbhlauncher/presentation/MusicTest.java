@@ -71,6 +71,19 @@ public class MusicTest {
     }
 
     @Test
+    public void aNextOrPreviousKeyResumesTheMusicWithTheProgram() {
+        host.launch().run(5);
+        for (int key : new int[]{KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_LEFT}) {
+            host.top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+            host.run(1);
+            assertEquals(null, playing());
+            host.top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key));
+            host.run(1);
+            assertEquals("1.mp3", playing());
+        }
+    }
+
+    @Test
     public void aSongThatFailsIsSkipped() {
         ShadowMediaPlayer.addException(DataSource.toDataSource(songs.get(1)), new IOException("broken"));
         host.launch().run(5);

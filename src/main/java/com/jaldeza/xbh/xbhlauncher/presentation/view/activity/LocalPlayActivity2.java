@@ -133,6 +133,7 @@ public class LocalPlayActivity2 extends BindMusicServiceActivity implements Tick
             case KeyEvent.KEYCODE_CHANNEL_DOWN:
                 if (previewer != null && !FastClickUtil.isFastClick()) {
                     previewer.nextProgram();
+                    pauseMusicPlay(false); // the switch resumes the program, and the music with it
                 }
                 return true;
             case KeyEvent.KEYCODE_DPAD_LEFT:
@@ -141,6 +142,7 @@ public class LocalPlayActivity2 extends BindMusicServiceActivity implements Tick
             case KeyEvent.KEYCODE_CHANNEL_UP:
                 if (previewer != null && !FastClickUtil.isFastClick()) {
                     previewer.previousProgram();
+                    pauseMusicPlay(false); // the switch resumes the program, and the music with it
                 }
                 return true;
             case KeyEvent.KEYCODE_ENTER:
