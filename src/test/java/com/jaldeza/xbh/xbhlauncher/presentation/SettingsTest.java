@@ -186,20 +186,42 @@ public class SettingsTest {
     @Test
     public void helpShowsItsQrCodeAndVersionUntilIKnow() throws Exception {
         open(true);
+        View content = help();
+        Bitmap qr = ((BitmapDrawable) ((ImageView) content.findViewById(R.id.scan_android_quickresponse_img)).getDrawable()).getBitmap();
+        assertEquals(400, qr.getWidth());
+        assertEquals("2.0.41.231026", ((TextView) content.findViewById(R.id.tv_ver)).getText().toString());
+        assertEquals(screen.getString(R.string.txt_i_know), ((TextView) content.findViewById(R.id.tv_i_know)).getText().toString());
+        iKnow(content);
+    }
+
+    @Test
+    @Config(qualifiers = "w1080dp-h1920dp-port-mdpi")
+    public void helpShowsWholeInPortrait() throws Exception {
+        open(true);
+        iKnow(help());
+    }
+
+    /** Opens help from the title: the popup shows over the dimmed screen with "I know" whole inside it. */
+    View help() {
         view(R.id.tv_using_help).performClick();
         host.step();
         PopupWindow help = ReflectionHelpers.getField(screen, "popupWindow");
         assertTrue(help.isShowing());
         View content = help.getContentView();
-        Bitmap qr = ((BitmapDrawable) ((ImageView) content.findViewById(R.id.scan_android_quickresponse_img)).getDrawable()).getBitmap();
-        assertEquals(400, qr.getWidth());
-        assertEquals("2.0.41.231026", ((TextView) content.findViewById(R.id.tv_ver)).getText().toString());
         TextView iKnow = content.findViewById(R.id.tv_i_know);
-        assertEquals(screen.getString(R.string.txt_i_know), iKnow.getText().toString());
-        iKnow.performClick();
+        assertTrue(iKnow.getHeight() >= iKnow.getPaddingTop() + iKnow.getLineHeight() + iKnow.getPaddingBottom());
+        assertTrue(iKnow.getBottom() <= content.getHeight() - content.getPaddingBottom());
+        assertEquals(0.5f, screen.getWindow().getAttributes().alpha, 0);
+        return content;
+    }
+
+    /** "I know" closes help and undims the screen. */
+    void iKnow(View content) {
+        content.findViewById(R.id.tv_i_know).performClick();
         host.step();
-        assertFalse(help.isShowing());
+        assertFalse(((PopupWindow) ReflectionHelpers.getField(screen, "popupWindow")).isShowing());
         assertFalse(BasePreviewActivity.helpIsshowing);
+        assertEquals(1f, screen.getWindow().getAttributes().alpha, 0);
     }
 
     /** Picks a tab by clicking it, as a user does. */
@@ -370,6 +392,7 @@ public class SettingsTest {
         open(true);
         tab(3);
         Checkable lock = view(R.id.cb_lock_play);
+        assertTrue(((View) lock).isFocused()); // the selected tab hands focus to its page
         click(R.id.rl_lock_play_view);
         password("1234");
         assertEquals("1234", SPrefUtil.getString("password_lock", ""));

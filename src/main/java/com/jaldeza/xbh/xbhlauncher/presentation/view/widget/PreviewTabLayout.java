@@ -148,11 +148,14 @@ public class PreviewTabLayout extends TabLayout implements TabLayout.OnTabSelect
     }
 
     /**
-     * Keeps the pager so refrashfocus can reach its pages.
+     * Keeps the pager so refrashfocus can reach its pages; this listener is registered only after
+     * the setup's own tab selection, which comes before the pages exist.
      */
     @Override
     public void setupWithViewPager(@NonNull ViewPager viewPager) {
         mViewPager = viewPager;
+        removeOnTabSelectedListener(this);
         super.setupWithViewPager(viewPager);
+        addOnTabSelectedListener(this);
     }
 }
