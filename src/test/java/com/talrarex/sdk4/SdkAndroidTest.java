@@ -90,6 +90,27 @@ public class SdkAndroidTest {
     }
 
     @Test
+    public void aListenerMayUnregisterInItsCallback() {
+        final int[] heard = {0, 0};
+        OnInt once = new OnInt() {
+            public void onIntChange(String key, int value) {
+                heard[0] = value;
+                db.unRegisterConfigListener(EnumIntegerProvider.SLEEP_TIME, this);
+            }
+        };
+        OnInt always = new OnInt() {
+            public void onIntChange(String key, int value) { heard[1] = value; }
+        };
+        db.registerConfigListener(EnumIntegerProvider.SLEEP_TIME, once);
+        db.registerConfigListener(EnumIntegerProvider.SLEEP_TIME, always);
+        db.setIntDataFromProvider(EnumIntegerProvider.SLEEP_TIME, 25);
+        assertEquals(25, heard[1]);
+        db.setIntDataFromProvider(EnumIntegerProvider.SLEEP_TIME, 30);
+        assertEquals(25, heard[0]);
+        assertEquals(30, heard[1]);
+    }
+
+    @Test
     public void userApiInitsWithAndWithoutMiddleware3() {
         assertTrue(UserAPI.getInstance().init(context));
         assertFalse(UserAPI.isSupprotMW3());
@@ -148,6 +169,12 @@ public class SdkAndroidTest {
             throw new AssertionError("1.5 parsed as an int");
         } catch (NumberFormatException expected) {
         }
+    }
+
+    private abstract static class OnInt implements ConfigDataChangeListener {
+        public void onBooleanChange(String key, boolean value) {}
+        public void onFloatChange(String key, float value) {}
+        public void onStringChange(String key, String value) {}
     }
 
     private void installMiddleware(String versionName) {

@@ -9,10 +9,10 @@ import com.talrarex.middleware.sdkprovider.contentprovider.EnumIntegerProvider;
 import com.talrarex.middleware.sdkprovider.contentprovider.EnumStringProvider;
 import com.talrarex.middleware.sdkprovider.systemproperties.EnumProperties;
 
-import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import xbh.platform.aidl.XbhAidlApi;
 import xbh.platform.aidl.listener.IConfigListener;
@@ -25,9 +25,10 @@ public final class DatabaseHelper {
 
     /**
      * Enum name to local listeners. A key is added only after remote registration of
-     * mConfigListener for it succeeds. It is removed as soon as its list becomes empty.
+     * mConfigListener for it succeeds. It is removed as soon as its list becomes empty. The binder
+     * thread reads it while the app registers, so both the map and its lists are concurrent ones.
      */
-    private Map<String, List<ConfigDataChangeListener>> mListenerMap = new HashMap<>();
+    private Map<String, List<ConfigDataChangeListener>> mListenerMap = new ConcurrentHashMap<>();
 
     /**
      * One stub serves every key. Each callback looks up the key it receives and forwards to that
@@ -36,9 +37,9 @@ public final class DatabaseHelper {
     private IConfigListener.Stub mConfigListener = new IConfigListener.Stub() {
         @Override
         public void onBooleanChange(String key, boolean value) throws RemoteException {
-            // A listener that registers or unregisters for this same key during the callback
-            // changes the list being iterated. The for-each then throws
-            // ConcurrentModificationException.
+            // A listener may register or unregister for this same key during the callback: the
+            // for-each walks a snapshot of the copy-on-write list, so every listener that was
+            // registered when the change arrived hears it.
             List<ConfigDataChangeListener> list = mListenerMap.get(key);
             if (list != null && list.size() > 0) {
                 for (ConfigDataChangeListener listener : list) {
@@ -381,9 +382,11 @@ public final class DatabaseHelper {
 
     /**
      * Shared by the four public overloads. Only the first listener for a key triggers remote
-     * registration; later ones are just appended locally.
+     * registration; later ones are just appended locally. Synchronized with
+     * unRegisterConfigListener so that map presence and remote registration stay in step across
+     * threads.
      */
-    private boolean registerConfigListener(String provider, ConfigDataChangeListener listener) {
+    private synchronized boolean registerConfigListener(String provider, ConfigDataChangeListener listener) {
         List<ConfigDataChangeListener> list = mListenerMap.get(provider);
         if (list == null) {
             try {
@@ -396,7 +399,7 @@ public final class DatabaseHelper {
             }
             // The list is created only after remote registration succeeded, which keeps map
             // presence and remote registration in step.
-            list = new ArrayList<>();
+            list = new CopyOnWriteArrayList<>();
             mListenerMap.put(provider, list);
         }
         // A second registration of an equal listener is ignored and still returns true, so one
@@ -411,7 +414,7 @@ public final class DatabaseHelper {
     /**
      * Always returns true, also for unknown keys or listeners that were never added.
      */
-    private boolean unRegisterConfigListener(String provider, ConfigDataChangeListener listener) {
+    private synchronized boolean unRegisterConfigListener(String provider, ConfigDataChangeListener listener) {
         List<ConfigDataChangeListener> list = mListenerMap.get(provider);
         if (list != null) {
             list.remove(listener);
