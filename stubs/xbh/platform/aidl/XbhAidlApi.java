@@ -10,6 +10,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 import xbh.platform.aidl.listener.IConfigListener;
@@ -36,6 +37,7 @@ public class XbhAidlApi {
     private final Map<String, Object> state = Collections.synchronizedMap(new HashMap<String, Object>());
     private final Map<String, IConfigListener> configListeners = new ConcurrentHashMap<>();
     private final Map<Class<?>, Object> services = new ConcurrentHashMap<>();
+    private final Set<String> failing = ConcurrentHashMap.newKeySet();
 
     public static XbhAidlApi getInstance() {
         return INSTANCE;
@@ -49,6 +51,11 @@ public class XbhAidlApi {
     /** Puts a reading that the board's hardware reports, e.g. setReading("TvocSensorValue", 300). */
     public void setReading(String name, Object value) {
         state.put(name + "[]", value);
+    }
+
+    /** Makes the next call of the named method throw RemoteException, as a failing or dead service does. */
+    public void failNext(String method) {
+        failing.add(method);
     }
 
     public IAirSensorInterface getAirSensorInterface() { return service(IAirSensorInterface.class); }
@@ -79,6 +86,9 @@ public class XbhAidlApi {
 
     private Object call(Method method, Object[] a) throws RemoteException {
         String name = method.getName();
+        if (failing.remove(name)) {
+            throw new RemoteException();
+        }
         Class<?> type = method.getReturnType();
         boolean getter = name.startsWith("get") || name.startsWith("is");
         String set = SETS.containsKey(name) ? SETS.get(name) : name.startsWith("set") ? name.substring(3) : null;

@@ -54,6 +54,18 @@ public class SdkJobsTest {
     }
 
     @Test
+    public void aFailedBurnIsReported() {
+        BurningHelper burning = new BurningHelper();
+        XbhAidlApi.getInstance().failNext("burningMacAddr");
+        assertFalse(burning.BurningMacAddr("00:11:22:33:44:55"));
+        XbhAidlApi.getInstance().failNext("burningserialnumber");
+        assertFalse(burning.Burningserialnumber("SN-0043"));
+        XbhAidlApi.getInstance().failNext("burnHdcpByName");
+        assertFalse(burning.burnHdcpByName("/sdcard/hdcp_key.bin", 1));
+        assertTrue(burning.Burningserialnumber("SN-0043"));
+    }
+
+    @Test
     public void userTypeRestrictionsAreKept() {
         UserHelper users = new UserHelper();
         List<XbhUserRestriction> restrictions = Collections.singletonList(new XbhUserRestriction());
