@@ -140,9 +140,9 @@ public class BluetoothHelper
             switch (action)
             {
                 case BluetoothAdapter.ACTION_STATE_CHANGED:
-                    // State is read from the adapter at delivery time, not from the intent extras,
-                    // so a quick on/off toggle may report the newer state twice.
-                    int bluetoothState = mBluetoothAdapter.getState();
+                    // State is read from the intent extras, so a quick on/off toggle reports each
+                    // state once, in the order the adapter went through them.
+                    int bluetoothState = intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.ERROR);
                     Log.e(TAG, "bluetooth receive state change " + bluetoothState);
                     switch (bluetoothState)
                     {

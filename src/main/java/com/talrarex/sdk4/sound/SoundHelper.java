@@ -399,8 +399,8 @@ public class SoundHelper {
         // holds now.
         int currentVolume = getVolume();
         // 100 is the upper bound: 99 becomes 100, and at 100 nothing is sent and false is
-        // returned.
-        if (currentVolume < 100) {
+        // returned. As in setVolumeDown, a failed getVolume (-1) sends nothing.
+        if (currentVolume >= 0 && currentVolume < 100) {
             return setVolume(currentVolume + 1, true);
         }
         return false;

@@ -127,13 +127,14 @@ public class SourceManagerHelper {
    * @param inputSource 窗口源
    * @return 0 success
    * 0x0F : input source not found
+   * -1：失败
    */
   public int deselectSource(int inputSource) {
     try {
       return XbhAidlApi.getInstance().getSourceManagerInterface().deselectSource(inputSource);
     } catch (RemoteException e) {
       e.printStackTrace();
-      return 0;
+      return -1;
     }
   }
 

@@ -111,7 +111,9 @@ public class KeyInfo implements Parcelable {
         // unmarshall leaves the read position at the end of the copied data. Without this reset to
         // 0, every read would start past the data.
         parcel.setDataPosition(0);
-        return CREATOR.createFromParcel(parcel);
+        KeyInfo info = CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        return info;
     }
 
     @Override

@@ -335,6 +335,8 @@ implements Parcelable, Comparable<ViewInfo>
         // Unmarshalling leaves the position at the end of the data, so it is rewound before the
         // fields are read.
         parcel.setDataPosition(0);
-        return CREATOR.createFromParcel(parcel);
+        ViewInfo info = CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        return info;
     }
 }
