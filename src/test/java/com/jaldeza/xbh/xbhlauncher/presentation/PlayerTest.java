@@ -2,27 +2,34 @@ package com.jaldeza.xbh.xbhlauncher.presentation;
 
 import android.app.Dialog;
 import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
 import android.media.MediaPlayer;
+import android.os.Parcel;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 
+import com.hisilicon.higallery.core.GalleryCore;
 import com.jaldeza.xbh.xbhlauncher.presentation.common.utils.SPrefUtil;
 import com.jaldeza.xbh.xbhlauncher.presentation.playpreview.presenter.BaseTempletePreview;
+import com.jaldeza.xbh.xbhlauncher.presentation.playpreview.utils.LocalFileUtils;
 import com.jaldeza.xbh.xbhlauncher.presentation.playpreview.view.ShowVideoMediaPlayer;
 import com.jaldeza.xbh.xbhlauncher.presentation.view.activity.LocalPlayActivity2;
 import com.jaldeza.xbh.xbhlauncher.presentation.view.activity.LoadingActivity;
 import com.jaldeza.xbh.xbhlauncher.presentation.view.activity.PreviewActivity;
 import com.jaldeza.xbh.xbhlauncher.presentation.view.dialog.InputPasswordDialog;
+import com.jaldeza.xbh.xbhlauncher.presentation.view.widget.UhdPhotoView;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -134,6 +141,27 @@ public class PlayerTest {
     }
 
     @Test
+    public void aPictureViewFromALayoutTakesTheGallerysFailuresWithoutACallback() throws Exception {
+        pictures(1);
+        UhdPhotoView view = new UhdPhotoView(RuntimeEnvironment.getApplication(), Robolectric.buildAttributeSet().build());
+        view.showPicturePath(new File(Host.programDir(), "1.png").getPath(), null);
+        GalleryCore.CallbackWithUrl gallery = ReflectionHelpers.getField(view, "mCallbackWithUrl");
+        gallery.onReceiveCMDWithUrl(2, Parcel.obtain()); // the board's failure: the view tries once more
+        gallery.onReceiveCMDWithUrl(2, Parcel.obtain()); // and gives up
+    }
+
+    @Test
+    public void aVideoAbove1080pIsLeftOutOfTheProgramAndItsABList() throws Exception {
+        new File(Host.programDir(), "A").mkdir();
+        File big = Host.programFile("A/big.mp4", new byte[]{0});
+        ShadowMediaMetadataRetriever.addMetadata(big.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "3840");
+        ShadowMediaMetadataRetriever.addMetadata(big.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "2160");
+        LocalFileUtils.getFiles(Host.programDir().getPath());
+        assertEquals(Collections.emptyList(), LocalFileUtils.getVideoList());
+        assertEquals(Collections.emptyList(), LocalFileUtils.getaList());
+    }
+
+    @Test
     public void anEmptyProgramShowsTheEmptyView() {
         Host.programDir();
         play(0, false);
@@ -161,7 +189,9 @@ public class PlayerTest {
         assertTrue(dialog.isShowing());
         assertTrue(host.top() instanceof LocalPlayActivity2);
 
-        ((EditText) dialog.findViewById(R.id.pwd_edittext)).setText("4321");
+        EditText field = dialog.findViewById(R.id.pwd_edittext);
+        field.setText("432100"); // pasted: the field keeps four
+        assertEquals("4321", field.getText().toString());
         dialog.findViewById(R.id.sure_button).performClick();
         host.step();
         assertFalse(dialog.isShowing());

@@ -1,5 +1,8 @@
 package com.jaldeza.xbh.xbhlauncher.presentation;
 
+import android.view.View;
+
+import com.jaldeza.xbh.xbhlauncher.presentation.playpreview.view.MarqueeView;
 import com.jaldeza.xbh.xbhlauncher.presentation.view.activity.LoadingActivity;
 import com.jaldeza.xbh.xbhlauncher.presentation.view.activity.LocalPlayActivity2;
 
@@ -8,6 +11,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.nio.charset.StandardCharsets;
 
@@ -40,5 +44,12 @@ public class StartTest {
         assertTrue(host.top() instanceof LocalPlayActivity2);
         assertEquals("[1.png]", host.pictures().toString());
         assertEquals("Welcome to the showroom", host.message());
+
+        MarqueeView marquee = Host.find(host.top().getWindow().getDecorView(), MarqueeView.class);
+        marquee.setVisibility(View.GONE); // its surface goes, and comes again when it is shown
+        marquee.setVisibility(View.VISIBLE);
+        host.step();
+        assertEquals("Welcome to the showroom", host.message());
+        assertTrue(ReflectionHelpers.<Boolean>getField(marquee, "loop"));
     }
 }

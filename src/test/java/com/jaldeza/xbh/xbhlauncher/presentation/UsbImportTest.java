@@ -7,12 +7,15 @@ import android.net.Uri;
 import android.os.Environment;
 import android.widget.Button;
 import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import com.jaldeza.xbh.xbhlauncher.presentation.common.utils.SPrefUtil;
+import com.jaldeza.xbh.xbhlauncher.presentation.playpreview.utils.IOUtil;
 import com.jaldeza.xbh.xbhlauncher.presentation.service.UsbCopyIntentService;
 import com.jaldeza.xbh.xbhlauncher.presentation.view.activity.LoadingActivity;
 import com.jaldeza.xbh.xbhlauncher.presentation.view.activity.LocalPlayActivity2;
 import com.jaldeza.xbh.xbhlauncher.presentation.view.activity.PreviewActivity;
+import com.jaldeza.xbh.xbhlauncher.presentation.view.activity.dialog.CustomProgressDialog;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -36,6 +39,7 @@ import java.util.function.BooleanSupplier;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** USB program import: a mounted disk, UsbCopyIntentService's copy, its progress screen and the player after it. */
 @RunWith(RobolectricTestRunner.class)
@@ -164,6 +168,29 @@ public class UsbImportTest {
         assertEquals(disk.getPath(), asked.getStringExtra("usbpath"));
         host.run(2);
         assertEquals("Old program", host.message());
+    }
+
+    @Test
+    public void theProgressDialogCountsToItsMaxAndCancelsWhenAllowed() {
+        CustomProgressDialog progress = new CustomProgressDialog(host.top(), "Copying", null, "Horizontal");
+        progress.setCancelable(true);
+        progress.setMax(200); // e.g. a count of files
+        progress.setProgress(150);
+        progress.show();
+        Dialog shown = ShadowDialog.getLatestDialog();
+        assertEquals(150, ((ProgressBar) shown.findViewById(R.id.progress)).getProgress());
+        assertEquals("150/200", ((TextView) shown.findViewById(R.id.progress_number)).getText().toString());
+        assertTrue(shadowOf(shown).isCancelable());
+        progress.dismiss();
+    }
+
+    @Test
+    public void deleteFileRemovesAFolderWithItsContentOrAPlainFile() throws IOException {
+        write(new File(disk, "SProgram/sub/a.txt"), "a");
+        write(new File(disk, "b.txt"), "b");
+        IOUtil.deleteFile(new File(disk, "SProgram").getPath());
+        IOUtil.deleteFile(new File(disk, "b.txt").getPath());
+        assertArrayEquals(new String[0], disk.list());
     }
 
     private void mount(File path) {

@@ -917,6 +917,7 @@ public abstract class BaseTempletePreview {
             mediaMetadataRetriever.setDataSource(path + name);
             width = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
             height = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
+            mediaMetadataRetriever.release();
         } catch (Exception e) {
             e.printStackTrace();
             scheduleTask(runnableFile, 0);

@@ -92,9 +92,13 @@ public class IOUtil {
                         outputStream = new FileOutputStream(file1);
                         inputChannel = inputStream.getChannel();
                         outputChannel = outputStream.getChannel();
-                        // size is the number of bytes actually transferred. arg1 is an int, so the
-                        // count is exact only up to Integer.MAX_VALUE bytes.
-                        size = inputChannel.transferTo(0, inputChannel.size(), outputChannel);
+                        // size is the number of bytes actually transferred; one transferTo may move
+                        // only part of a large file. arg1 is an int, so the count is exact only up
+                        // to Integer.MAX_VALUE bytes.
+                        size = 0;
+                        while (size < inputChannel.size()) {
+                            size += inputChannel.transferTo(size, inputChannel.size() - size, outputChannel);
+                        }
                         flag = true;
                         Message message = new Message();
                         message.what =2;
@@ -171,6 +175,8 @@ public class IOUtil {
 
         } catch (Exception e) {
             e.printStackTrace();
+            saveClose(inputStream);
+            saveClose(outputStream);
             Message message = new Message();
             message.what = 4;
             handler.sendMessage(message);
@@ -203,13 +209,11 @@ public class IOUtil {
     }
 
     /**
-     * Deletes files at every level but removes only directories that were already empty; a
-     * non-empty target itself remains. On a plain file, listFiles returns null and files.length
-     * throws.
+     * Deletes a plain file, or a folder's entries at every level and then the folder itself.
      */
     private static boolean deleteFiles(File filePath){
         File[] files = filePath.listFiles();
-        if (files.length == 0){
+        if (files == null || files.length == 0){
             return filePath.delete();
         }else{
             for (File file : files){
@@ -220,7 +224,7 @@ public class IOUtil {
                 }
             }
         }
-        return false;
+        return filePath.delete();
     }
 
 

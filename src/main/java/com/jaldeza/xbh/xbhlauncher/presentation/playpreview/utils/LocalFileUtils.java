@@ -96,6 +96,7 @@ public class LocalFileUtils {
                         retrieverNew.setDataSource(file.getAbsolutePath());
                         height = retrieverNew.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
                         width = retrieverNew.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
+                        retrieverNew.release();
 
                         if (width == null || height == null) {
                             forbiden = true;
@@ -125,9 +126,9 @@ public class LocalFileUtils {
                 }
 
                 //绑定A/B盘
-                if (currentFilePath.contains(DIR_A)) {
+                if (!forbiden && currentFilePath.contains(DIR_A)) {
                     aList.add(currentFilePath);
-                } else if (currentFilePath.contains(DIR_B)) {
+                } else if (!forbiden && currentFilePath.contains(DIR_B)) {
                     bList.add(currentFilePath);
                 }
             } else if (filyType_ == TYPE_TXT) {

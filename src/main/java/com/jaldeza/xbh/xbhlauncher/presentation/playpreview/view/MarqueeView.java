@@ -22,6 +22,7 @@ import java.net.URLDecoder;
 import java.nio.charset.Charset;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 public class MarqueeView extends SurfaceView {
 
@@ -47,7 +48,7 @@ public class MarqueeView extends SurfaceView {
     private String mStrText;
 
     private int ix = 0;
-    private boolean loop = true;
+    private volatile boolean loop = true;
     private Paint mPaint = new Paint();
     private Canvas canvas;
     private SurfaceHolder mSurfaceHolder ;
@@ -73,6 +74,11 @@ public class MarqueeView extends SurfaceView {
         @Override
         public void surfaceCreated(SurfaceHolder holder) {
             m_PanelWidth = getMeasuredWidth();
+            // A surface made again (the view shown again) gets a new render loop.
+            if (executorService.isShutdown()) {
+                loop = true;
+                executorService = Executors.newSingleThreadExecutor();
+            }
             executorService.execute(refreshView);
         }
 
@@ -81,6 +87,12 @@ public class MarqueeView extends SurfaceView {
             Log.d("MarqueeView", "surfaceDestroyed");
             loop = false;
             executorService.shutdown();
+            // The render loop must be off the surface before it goes.
+            try {
+                executorService.awaitTermination(1, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
         }
     };
     private ExecutorService executorService;
@@ -95,7 +107,6 @@ public class MarqueeView extends SurfaceView {
                     e.printStackTrace();
                 }
             }
-            mStrText = null;
         }
     };
     private int mTempRollSpeed = 0;

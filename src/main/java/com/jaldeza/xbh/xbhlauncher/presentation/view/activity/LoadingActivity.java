@@ -279,8 +279,9 @@ public class LoadingActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        // The error is only printed. LOADING_FROMAT is sent only after onNext.
+                        // A failed delete still leaves the format screen, as a finished one does.
                         e.printStackTrace();
+                        mHandler.sendEmptyMessage(LOADING_FROMAT);
                     }
 
                     @Override
@@ -300,7 +301,7 @@ public class LoadingActivity extends BaseActivity {
 
             File[] files = delFile.listFiles();
 
-            for (int i = 0; i < files.length; i++) {
+            for (int i = 0; files != null && i < files.length; i++) {
 
                 delect(files[i]);
 
@@ -343,8 +344,8 @@ public class LoadingActivity extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void usbCopyFile(UsbCopyEvent event) {
-        // Types 3 and 4 both go the pull-out way. Type 1 builds a new progress dialog that
-        // replaces the current reference.
+        // Types 3 and 4 both go the pull-out way. Type 1 builds a new progress dialog in place of
+        // the current one.
         switch (event.getType()) {
             case 1:
                 //更新对话框
@@ -387,6 +388,9 @@ public class LoadingActivity extends BaseActivity {
     }
 
     private void showUsbCopy(String msg) {
+        if (null != mCustomProgressDialog) {
+            mCustomProgressDialog.dismiss();
+        }
         //弹出对话框
         mCustomProgressDialog = new CustomProgressDialog(LoadingActivity.this,
                 msg,

@@ -77,7 +77,7 @@ public class InputPasswordDialog extends Dialog {
                         sb.append(chars[i]);
                     }
                     mPassEditText.setText(sb.toString());
-                    mPassEditText.setSelection(s.length() - 1);
+                    mPassEditText.setSelection(mPassEditText.length());
                 }
             }
         });

@@ -25,7 +25,8 @@ public class UhdPhotoView extends SurfaceView {
     private GalleryCore mGalleryCore;
     private boolean mIsInit = false;
     /**
-     * Retries left for viewImage. reTryTimes sets it and then counts it down.
+     * Retries left for viewImage. showPicturePath and reTryTimes set it, and reTryTimes counts it
+     * down.
      */
     private int mtimes = 1;
     private static String TAG = "UhdPhotoView";
@@ -41,11 +42,13 @@ public class UhdPhotoView extends SurfaceView {
 
     public UhdPhotoView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        mContext = context;
         init();
     }
 
     public UhdPhotoView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        mContext = context;
         init();
     }
 
@@ -99,7 +102,9 @@ public class UhdPhotoView extends SurfaceView {
                 }
             } else {
                 if (0 == mtimes) {
-                    showImgCallBack.onShowFailed();
+                    if (showImgCallBack != null) {
+                        showImgCallBack.onShowFailed();
+                    }
                 } else {
                     reTryTimes(1);
                 }
@@ -166,8 +171,9 @@ public class UhdPhotoView extends SurfaceView {
     }
     public void showPicturePath(String path, ShowImgCallBack showImgCallBack) {
         this.showImgCallBack = showImgCallBack;
-        // The path is kept so a retry can request the same image again.
+        // The path is kept so a retry can request the same image again; each image gets its retry.
         this.mPath = path;
+        this.mtimes = 1;
         mGalleryCore.SetCurrentPath(path);
         if (!TempletePreview.settingModel.Pic_Scale) {
             mGalleryCore.viewImage(path, GalleryCore.ViewMode.SCALE_MODE);

@@ -65,7 +65,7 @@ public class CustomProgressDialog extends CustomDialog {
 	 * 进度条显示的格式
 	 */
 	private void initFormats() {
-		mProgressNumberFormat = "%1d/%2d";
+		mProgressNumberFormat = "%1$d/%2$d";
 		mProgressPercentFormat = NumberFormat.getPercentInstance();
 		// Percentages show no decimals: progress 1 of max 3 shows "33%".
 		mProgressPercentFormat.setMaximumFractionDigits(0);
@@ -112,7 +112,7 @@ public class CustomProgressDialog extends CustomDialog {
 
 	@Override
 	public void setCancelable(boolean cancelable) {
-		mCustomDialog.setCancelable(false);
+		mCustomDialog.setCancelable(cancelable);
 	}
 
 	/**
@@ -143,9 +143,9 @@ public class CustomProgressDialog extends CustomDialog {
 		// they keep their previous text.
 		if (progress == mpProgress.getProgress())
 			return;
-		// Progress is capped at 100 whatever the max is.
-		if (progress > 100)
-			progress = 100;
+		// Progress is capped at the bar's max.
+		if (progress > mpProgress.getMax())
+			progress = mpProgress.getMax();
 		mpProgress.setProgress(progress);
 		int max = mpProgress.getMax();
 		if (mProgressNumberFormat != null) {
