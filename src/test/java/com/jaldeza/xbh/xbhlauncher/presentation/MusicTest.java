@@ -4,6 +4,8 @@ import android.media.MediaPlayer;
 import android.view.KeyEvent;
 
 import com.jaldeza.xbh.xbhlauncher.presentation.playpreview.utils.SPrefUtil;
+import com.jaldeza.xbh.xbhlauncher.presentation.service.music.AudioController;
+import com.jaldeza.xbh.xbhlauncher.presentation.service.music.PlaybackInfoListener;
 import com.jaldeza.xbh.xbhlauncher.presentation.view.activity.PreviewActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -90,6 +92,25 @@ public class MusicTest {
         assertEquals("1.mp3", playing());
         host.run(5);
         assertEquals("3.mp3", playing());
+    }
+
+    @Test
+    public void aSongThatFailedOrEndedPlaysAgainFromItsStart() {
+        int[] opened = {0}; // 1.mp3 fails to open the first time only
+        ShadowMediaPlayer.setMediaInfoProvider(source -> opened[0]++ == 0 ? null : new ShadowMediaPlayer.MediaInfo(5000, 0));
+        AudioController audio = new AudioController(host.app);
+        audio.setPlaybackInfoListener(new PlaybackInfoListener() { }); // starts nothing next
+        audio.onPrepare(songs.get(0));
+        audio.onStart();
+        host.step();
+        audio.onPrepare(songs.get(0));
+        audio.onStart();
+        host.run(2);
+        assertEquals("1.mp3", playing());
+        host.run(5); // it has ended
+        audio.onStart();
+        host.run(2);
+        assertEquals("1.mp3", playing());
     }
 
     @Test

@@ -75,6 +75,10 @@ public class AudioController {
             public void onPlayerError(ExoPlaybackException error) {
                 Log.d(TAG, "onPlayerError: ");
                 // The resume keys are cleared so a failing track is not resumed on the next start.
+                // The player now holds no track, so the same URL is prepared again on its next
+                // onPrepare. The save loop stops with it until the next onStart.
+                curUri = null;
+                mHandler.removeMessages(MSG_SAVE_DURATION);
                 SPrefUtil.remove("break_point_memory_music_url");
                 SPrefUtil.remove("break_point_memory_music");
                 if (null != mPlaybackInfoListener) {
@@ -86,11 +90,13 @@ public class AudioController {
             public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                 Log.d(TAG, "onPlayerStateChanged: playWhenReady = " + playWhenReady
                         + " \nplaybackState = " + playbackState);
-                // Only a real end while playing counts as completion. The keys are removed before
-                // the callback, so the next track's onStart reads position 0.
+                // Only a real end while playing counts as completion. The save loop is stopped and
+                // the keys are removed before the callback, so the next track's onStart reads
+                // position 0.
                 if (null != mPlaybackInfoListener
                         && playWhenReady
                         && playbackState == Player.STATE_ENDED) {
+                    mHandler.removeMessages(MSG_SAVE_DURATION);
                     SPrefUtil.remove("break_point_memory_music_url");
                     SPrefUtil.remove("break_point_memory_music");
                     mPlaybackInfoListener.onPlaybackCompleted();
@@ -181,8 +187,8 @@ public class AudioController {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            // The save loop runs only while playing. onPause and release remove its pending
-            // message.
+            // The save loop runs only while playing. onPause, release, an end and an error
+            // remove its pending message.
             if (!isPausePlay) {
                 mHandler.sendEmptyMessage(MSG_SAVE_DURATION);
             }
