@@ -8,6 +8,7 @@ import android.os.Environment;
 import android.widget.Button;
 import android.widget.ProgressBar;
 
+import com.jaldeza.xbh.xbhlauncher.presentation.common.utils.IOUtil;
 import com.jaldeza.xbh.xbhlauncher.presentation.common.utils.SPrefUtil;
 import com.jaldeza.xbh.xbhlauncher.presentation.service.UsbCopyIntentService;
 import com.jaldeza.xbh.xbhlauncher.presentation.view.activity.LoadingActivity;
@@ -35,6 +36,7 @@ import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** USB program import: a mounted disk, UsbCopyIntentService's copy, its progress screen and the player after it. */
@@ -65,6 +67,7 @@ public class UsbImportTest {
 
     @Test
     public void mountedDiskProgramIsCopiedAndPlayed() throws IOException {
+        write(new File(Host.programDir(), "old/old.txt"), "Old program's folder");
         write(new File(disk, "SProgram/new.txt"), "New program");
         mount(disk);
         until(() -> "New program".equals(host.message()));
@@ -151,6 +154,17 @@ public class UsbImportTest {
         until(() -> "Card program".equals(host.message()));
         assertEquals(1, SPrefUtil.getInt("storage_path_type", 0));
         assertArrayEquals(new String[]{"old.txt"}, Host.programDir().list());
+        write(new File(disk, "SProgram/new.txt"), "New program");
+        mount(disk); // a disk's program then goes to the card
+        until(() -> "New program".equals(host.message()));
+        assertArrayEquals(new String[]{"new.txt"}, new File(card, "SProgram").list());
+    }
+
+    @Test
+    public void deleteFileRemovesAPlainFile() {
+        File file = new File(Host.programDir(), "old.txt");
+        IOUtil.deleteFile(file.getPath());
+        assertFalse(file.exists());
     }
 
     @Test

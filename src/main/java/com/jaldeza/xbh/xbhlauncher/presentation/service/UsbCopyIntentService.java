@@ -291,12 +291,12 @@ public class UsbCopyIntentService extends Service {
                 if (TextUtils.isEmpty(mPath)) {
                     return;
                 }
-                // The path is stored under storage_card_path in both branches. copyUsbDiskFile
-                // reads this key back.
-                SPrefUtil.putString("storage_card_path", mPath);
                 // Any path containing other_sdcard is handled as a memory card, and all others as
                 // a USB disk.
                 if (mPath.contains("other_sdcard")) { //copy 内置SD卡文件
+                    // Only a memory card's path is stored under storage_card_path.
+                    // copyUsbDiskFile reads this key back as the card to copy to.
+                    SPrefUtil.putString("storage_card_path", mPath);
                     copyStorageCardFile(mPath);
                 } else {
                     copyUsbDiskFile(mPath);

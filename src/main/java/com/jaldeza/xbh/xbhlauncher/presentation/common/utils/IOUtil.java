@@ -88,10 +88,11 @@ public class IOUtil {
                     output.close();
                     input.close();
                 }
-                // The return value of the nested call is not used. This call's result reflects
-                // only entries at this level and exceptions raised here.
-                if (temp.isDirectory())
-                    copyFolder(oldPath + "/" + file[i], newPath + "/" + file[i], handler);
+                // A subfolder that fails to copy ends the whole copy, as an exception here does.
+                if (temp.isDirectory() && !copyFolder(oldPath + "/" + file[i], newPath + "/" + file[i], handler)) {
+                    bRet = false;
+                    break;
+                }
             }
         } catch (Exception e) {
             // Any exception ends the whole copy: the loop is left, what=4 is sent and false is
@@ -142,13 +143,12 @@ public class IOUtil {
     }
 
     /**
-     * Removes files under root recursively. root itself is deleted only if it listed no entries.
-     * Once its contents have been removed, root is left in place and the result is false. An
-     * unlistable root also gives false.
+     * Deletes a plain file, or a folder's entries recursively and then the folder itself. The
+     * result is that of deleting root.
      */
     private static boolean deleteFiles(File root){
         File[] files = root.listFiles();
-        if(files == null) return false;
+        if(files == null) return root.delete();
 
         if(files != null && files.length == 0) {
             return root.delete();
@@ -162,7 +162,7 @@ public class IOUtil {
                 }
             }
         }
-        return false;
+        return root.delete();
     }
 
 
