@@ -1,5 +1,9 @@
 package com.jaldeza.xbh.xbhlauncher.presentation;
 
+import android.provider.Settings;
+import android.view.KeyEvent;
+
+import com.jaldeza.xbh.xbhlauncher.presentation.common.utils.StatusBarController;
 import com.jaldeza.xbh.xbhlauncher.presentation.view.activity.LoadingActivity;
 import com.jaldeza.xbh.xbhlauncher.presentation.view.activity.LocalPlayActivity2;
 
@@ -8,6 +12,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.nio.charset.StandardCharsets;
 
@@ -33,6 +38,7 @@ public class StartTest {
     public void theSplashHandsOverToThePlayerShowingTheProgram() throws Exception {
         PlayerTest.pictures(2);
         Host.programFile("hello.txt", "Welcome to the showroom".getBytes(StandardCharsets.UTF_8));
+        Settings.Global.putString(RuntimeEnvironment.getApplication().getContentResolver(), StatusBarController.SWITCH_STATUS_BAR, "1"); // the board's status bar is on
         host = new Host().launch();
         host.run(2);
         assertTrue(host.top() instanceof LoadingActivity);
@@ -40,5 +46,8 @@ public class StartTest {
         assertTrue(host.top() instanceof LocalPlayActivity2);
         assertEquals("[1.png]", host.pictures().toString());
         assertEquals("Welcome to the showroom", host.message());
+        host.top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)); // to the settings screen
+        host.step();
+        assertEquals("1", Settings.Global.getString(host.app.getContentResolver(), StatusBarController.SHOW_HIDE_STATUS_BAR)); // which shows the bar
     }
 }

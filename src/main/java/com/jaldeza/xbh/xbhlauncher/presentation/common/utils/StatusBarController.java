@@ -28,7 +28,7 @@ public class StatusBarController {
      * True only when the stored value is exactly "1"; an unset setting (null) reads as false.
      */
     public boolean getBarSwitchStatus() {
-        return TextUtils.equals(Settings.Global.getString(mContentResolver, SHOW_HIDE_STATUS_BAR), "1");
+        return TextUtils.equals(Settings.Global.getString(mContentResolver, SWITCH_STATUS_BAR), "1");
     }
 
 }

@@ -178,7 +178,7 @@ public class LoadingActivity extends BaseActivity {
         //记录原始状态栏的显示状态
         StatusBarController sbc = new StatusBarController(LoadingActivity.this);
         // This runs on every creation that gets past the HDMI exit, so the stored value is the bar
-        // state at the time this screen opened.
+        // switch at the time this screen opened.
         SPrefUtil.putBoolean("persist_xbh_statusbar", sbc.getBarSwitchStatus());
     }
 
