@@ -30,8 +30,6 @@ public class MPhoneStateListener extends PhoneStateListener {
 
     @Override
     public void onSignalStrengthsChanged(SignalStrength signalStrength) {
-        HomeEvent homeEvent = new HomeEvent(1);
-        EventBus.getDefault().post(homeEvent);
         int asu = signalStrength.getGsmSignalStrength();
         if (asu <= 2 || asu == 99) {
             MOBILE_LEVEL = 0;
@@ -39,9 +37,11 @@ public class MPhoneStateListener extends PhoneStateListener {
             MOBILE_LEVEL = 3;
         } else if (asu >= 8) {
             MOBILE_LEVEL = 2;
-        } else if (asu >= 5) {
+        } else {
             MOBILE_LEVEL = 1;
         }
+        HomeEvent homeEvent = new HomeEvent(1);
+        EventBus.getDefault().post(homeEvent);
 
     }
 }

@@ -25,8 +25,10 @@ public class PackageMonitorBroadcast extends BroadcastReceiver {
                 break;
             case Intent.ACTION_PACKAGE_REMOVED:
                 mAction = context.getString(R.string.tv_app_del);
-                LauncherAppStateHelp.getInstance(context.getApplicationContext())
-                        .clearPackageData(context.getApplicationContext(),intent.getDataString());
+                if (!intent.getBooleanExtra(Intent.EXTRA_REPLACING, false)) {
+                    LauncherAppStateHelp.getInstance(context.getApplicationContext())
+                            .clearPackageData(context.getApplicationContext(),intent.getDataString());
+                }
 				Toast.makeText(context, mAction, Toast.LENGTH_SHORT).show();
                 break;
             case Intent.ACTION_PACKAGE_REPLACED:

@@ -17,6 +17,10 @@ public abstract class BindMusicServiceActivity extends BaseActivity {
     */
    protected MusicService mMusicService;
     private boolean mBound = false;
+    /**
+     * True from bindService until unbindService, whether or not the connection has come.
+     */
+    private boolean mBinding = false;
 
     private ServiceConnection mConnection = new ServiceConnection() {
         @Override
@@ -43,13 +47,15 @@ public abstract class BindMusicServiceActivity extends BaseActivity {
     private void bindService(){
         LogUtils.d("音乐播放 绑定服务 ");
         bindService(new Intent(this,MusicService.class),mConnection,BIND_AUTO_CREATE);
+        mBinding = true;
     }
 
     private void unbindSerice(){
-        if(mBound){
+        if(mBinding){
             unbindService(mConnection);
-            mBound = false;
+            mBinding = false;
         }
+        mBound = false;
     }
 
 
