@@ -1,7 +1,10 @@
 package com.jaldeza.xbh.xbhlauncher.presentation;
 
+import android.provider.Settings;
+import android.view.KeyEvent;
 import android.view.View;
 
+import com.jaldeza.xbh.xbhlauncher.presentation.common.utils.StatusBarController;
 import com.jaldeza.xbh.xbhlauncher.presentation.playpreview.view.MarqueeView;
 import com.jaldeza.xbh.xbhlauncher.presentation.view.activity.LoadingActivity;
 import com.jaldeza.xbh.xbhlauncher.presentation.view.activity.LocalPlayActivity2;
@@ -11,6 +14,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.nio.charset.StandardCharsets;
@@ -37,6 +41,7 @@ public class StartTest {
     public void theSplashHandsOverToThePlayerShowingTheProgram() throws Exception {
         PlayerTest.pictures(2);
         Host.programFile("hello.txt", "Welcome to the showroom".getBytes(StandardCharsets.UTF_8));
+        Settings.Global.putString(RuntimeEnvironment.getApplication().getContentResolver(), StatusBarController.SWITCH_STATUS_BAR, "1"); // the board's status bar is on
         host = new Host().launch();
         host.run(2);
         assertTrue(host.top() instanceof LoadingActivity);
@@ -51,5 +56,9 @@ public class StartTest {
         host.step();
         assertEquals("Welcome to the showroom", host.message());
         assertTrue(ReflectionHelpers.<Boolean>getField(marquee, "loop"));
+
+        host.top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)); // to the settings screen
+        host.step();
+        assertEquals("1", Settings.Global.getString(host.app.getContentResolver(), StatusBarController.SHOW_HIDE_STATUS_BAR)); // which shows the bar
     }
 }

@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.jaldeza.xbh.xbhlauncher.presentation.common.utils.IOUtil;
 import com.jaldeza.xbh.xbhlauncher.presentation.common.utils.SPrefUtil;
 import com.jaldeza.xbh.xbhlauncher.presentation.playpreview.utils.IOUtil;
 import com.jaldeza.xbh.xbhlauncher.presentation.service.UsbCopyIntentService;
@@ -38,6 +39,7 @@ import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,6 +71,7 @@ public class UsbImportTest {
 
     @Test
     public void mountedDiskProgramIsCopiedAndPlayed() throws IOException {
+        write(new File(Host.programDir(), "old/old.txt"), "Old program's folder");
         write(new File(disk, "SProgram/new.txt"), "New program");
         mount(disk);
         until(() -> "New program".equals(host.message()));
@@ -155,6 +158,17 @@ public class UsbImportTest {
         until(() -> "Card program".equals(host.message()));
         assertEquals(1, SPrefUtil.getInt("storage_path_type", 0));
         assertArrayEquals(new String[]{"old.txt"}, Host.programDir().list());
+        write(new File(disk, "SProgram/new.txt"), "New program");
+        mount(disk); // a disk's program then goes to the card
+        until(() -> "New program".equals(host.message()));
+        assertArrayEquals(new String[]{"new.txt"}, new File(card, "SProgram").list());
+    }
+
+    @Test
+    public void deleteFileRemovesAPlainFile() {
+        File file = new File(Host.programDir(), "old.txt");
+        IOUtil.deleteFile(file.getPath());
+        assertFalse(file.exists());
     }
 
     @Test
