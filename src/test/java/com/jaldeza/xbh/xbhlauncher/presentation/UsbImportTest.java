@@ -9,7 +9,6 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.jaldeza.xbh.xbhlauncher.presentation.common.utils.IOUtil;
 import com.jaldeza.xbh.xbhlauncher.presentation.common.utils.SPrefUtil;
 import com.jaldeza.xbh.xbhlauncher.presentation.playpreview.utils.IOUtil;
 import com.jaldeza.xbh.xbhlauncher.presentation.service.UsbCopyIntentService;
@@ -167,7 +166,7 @@ public class UsbImportTest {
     @Test
     public void deleteFileRemovesAPlainFile() {
         File file = new File(Host.programDir(), "old.txt");
-        IOUtil.deleteFile(file.getPath());
+        com.jaldeza.xbh.xbhlauncher.presentation.common.utils.IOUtil.deleteFile(file.getPath());
         assertFalse(file.exists());
     }
 
