@@ -10,6 +10,8 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
@@ -27,7 +29,10 @@ import android.widget.TextView;
 
 import com.bumptech.glide.request.SingleRequest;
 import com.google.gson.Gson;
+import com.jaldeza.xbh.xbhlauncher.presentation.common.eventbus.RefreshPreviewEvent;
 import com.jaldeza.xbh.xbhlauncher.presentation.common.utils.SPrefUtil;
+import com.jaldeza.xbh.xbhlauncher.presentation.internal.di.focus.SeekBarViewOnFocuse;
+import com.jaldeza.xbh.xbhlauncher.presentation.model.AppInfo;
 import com.jaldeza.xbh.xbhlauncher.presentation.playpreview.model.SettingModel;
 import com.jaldeza.xbh.xbhlauncher.presentation.playpreview.model.TemplateItemModel;
 import com.jaldeza.xbh.xbhlauncher.presentation.playpreview.view.MarqueeView;
@@ -36,13 +41,17 @@ import com.jaldeza.xbh.xbhlauncher.presentation.utils.ViewClickTime;
 import com.jaldeza.xbh.xbhlauncher.presentation.view.activity.BasePreviewActivity;
 import com.jaldeza.xbh.xbhlauncher.presentation.view.activity.LocalPlayActivity2;
 import com.jaldeza.xbh.xbhlauncher.presentation.view.activity.PreviewActivity;
+import com.jaldeza.xbh.xbhlauncher.presentation.view.widget.SeekBarView;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.SubscriberExceptionEvent;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -56,6 +65,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.List;
 import java.util.TimeZone;
 
@@ -181,6 +191,70 @@ public class SettingsTest {
         host.step();
         assertTrue(host.top() instanceof LocalPlayActivity2);
         assertEquals(0, host.top().getIntent().getIntExtra("position", -1));
+    }
+
+    /** The subscribers that threw on an event (EventBus logs and drops what they throw). */
+    final List<Object> failed = new ArrayList<>();
+
+    @Subscribe
+    public void failed(SubscriberExceptionEvent event) {
+        failed.add(event.causingSubscriber);
+    }
+
+    @Test
+    public void beforeThePreviewIsBuiltATemplateAndAClickTakeAndARefreshWhileStoppedIsHeard() throws Exception {
+        Host.programFile("a.png", png());
+        host().start(PreviewActivity.getCallingIntent(host.app));
+        screen = (PreviewActivity) host.top();
+        assertEquals(null, screen.previewer);
+        EventBus.getDefault().register(this);
+        try {
+            ((RecyclerView) view(R.id.rv_preview_template)).findViewHolderForAdapterPosition(3).itemView.performClick();
+            view(R.id.ll_preview_focus).performClick();
+            host.step();
+            assertEquals(3, host.top().getIntent().getIntExtra("position", -1));
+            EventBus.getDefault().post(new RefreshPreviewEvent()); // the settings screen is stopped under the player
+            assertFalse(failed.contains(screen));
+        } finally {
+            EventBus.getDefault().unregister(this);
+        }
+    }
+
+    @Test
+    public void tabsOutliveTheirViews() throws Exception {
+        open(true);
+        FragmentManager pages = screen.getSupportFragmentManager();
+        pages.beginTransaction().detach(pages.getFragments().get(3)).commitNow();
+        tab(3); // the pager marks the senior page visible while its view is gone
+        for (Fragment page : pages.getFragments()) {
+            pages.beginTransaction().detach(page).commitNow();
+            pages.beginTransaction().attach(page).commitNow();
+        }
+        assertEquals(16, ((RecyclerView) view(R.id.rv_preview_template)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void seekBarViewStartsAtItsProgressAndKeepsItOverARelayout() {
+        SeekBarView bar = new SeekBarView(RuntimeEnvironment.getApplication());
+        List<Integer> heard = new ArrayList<>();
+        bar.setSeekBarViewOnFocuse(new SeekBarViewOnFocuse() {
+            @Override
+            public void onProgressChanged(int progress) {
+                heard.add(progress);
+            }
+
+            @Override
+            public void onFocusChange(boolean hasFocus) {
+            }
+        });
+        int width = View.MeasureSpec.makeMeasureSpec(1000 + bar.getResources().getDimensionPixelSize(R.dimen.y32), View.MeasureSpec.EXACTLY);
+        bar.setInitProcess(50);
+        bar.measure(width, View.MeasureSpec.makeMeasureSpec(40, View.MeasureSpec.EXACTLY));
+        bar.dispatchWindowFocusChanged(true);
+        bar.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+        bar.measure(width, View.MeasureSpec.makeMeasureSpec(40, View.MeasureSpec.EXACTLY));
+        bar.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+        assertEquals(Arrays.asList(51, 52), heard);
     }
 
     @Test
@@ -460,5 +534,9 @@ public class SettingsTest {
         EventBus.getDefault().post("refresh_applist");
         host.run(2);
         assertEquals(Arrays.asList("filemanager", "first", "later", "added"), apps());
+        AppInfo[] same = {new AppInfo(), new AppInfo()};
+        same[0].setPackageName("com.example.first");
+        same[1].setPackageName("com.example.first");
+        assertEquals(1, new HashSet<>(Arrays.asList(same)).size());
     }
 }

@@ -82,4 +82,10 @@ public class AppInfo {
         // are equal. A null packageName on this side throws NullPointerException.
         return packageName.equals(appInfo.packageName);
     }
+
+    @Override
+    public int hashCode() {
+        // Hashes what equals compares, so equal entries meet in hash sets and maps.
+        return packageName.hashCode();
+    }
 }

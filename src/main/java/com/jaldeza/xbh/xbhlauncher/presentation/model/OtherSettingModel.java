@@ -147,7 +147,7 @@ public class OtherSettingModel {
      */
     public static void restore(){
         Log.d("OtherSettingModel", "restore: ==========");
-        setmTimeFontSize(FONTSIZE_MIDDLE);
+        setmTimeFontSize(FONTSIZE_SMALL);
         setmTimeTextColor(COLOR_WHITE);
         setmTimePos(POS_LEFT_TOP);
         setmMusicStatus(MUSIC_STATUS_ON);

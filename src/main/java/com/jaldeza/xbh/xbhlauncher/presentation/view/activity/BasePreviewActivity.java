@@ -1,5 +1,6 @@
 package com.jaldeza.xbh.xbhlauncher.presentation.view.activity;
 
+import android.arch.lifecycle.Lifecycle;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -136,7 +137,7 @@ public abstract class BasePreviewActivity extends BindMusicServiceActivity imple
     // 播放器
     public volatile TempletePreview previewer = null;
 
-    private int mIndex = 0;
+    private volatile int mIndex = 0;
 
     private Context mContext;
     private long previewZoneTime = 0;
@@ -196,7 +197,9 @@ public abstract class BasePreviewActivity extends BindMusicServiceActivity imple
         previewZone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                previewer.stopPlay();
+                if (previewer != null) {
+                    previewer.stopPlay();
+                }
                 Intent intent = LocalPlayActivity2.getCallingIntent(mContext);
                 intent.putExtra("position", mIndex);
                 mContext.startActivity(intent);
@@ -210,7 +213,9 @@ public abstract class BasePreviewActivity extends BindMusicServiceActivity imple
                 if (System.currentTimeMillis() - previewZoneTime <= 1000) {
                     return;
                 }
-                previewer.stopPlay();
+                if (previewer != null) {
+                    previewer.stopPlay();
+                }
                 previewZoneTime = System.currentTimeMillis();
                 Intent intent = LocalPlayActivity2.getCallingIntent(mContext);
                 intent.putExtra("position", mIndex);
@@ -251,7 +256,9 @@ public abstract class BasePreviewActivity extends BindMusicServiceActivity imple
         // music restart are left alone on reselecting the same index. The new mIndex is picked up
         // by TurnRunnable within about 500 ms.
         if (index != mIndex) {
-            previewer.stopPlay();
+            if (previewer != null) {
+                previewer.stopPlay();
+            }
             //修改节目时将是否暂停的状态置为初始状态
             SPrefUtil.putBoolean("program_pause", false);
             SPrefUtil.remove("break_point_memory");
@@ -312,11 +319,16 @@ public abstract class BasePreviewActivity extends BindMusicServiceActivity imple
             if (mMusicService != null) {
                 mMusicService.release();
             }
-            // Runs the lifecycle callbacks directly: onStop stops the poller and playback, onStart
-            // posts a new poller, and onResume restores focus, time and the layout listener.
-            onStop();
-            onStart();
-            onResume();
+            // Runs the lifecycle callbacks directly: onPause removes the layout listener, onStop
+            // stops the poller and playback, onStart posts a new poller, and onResume restores
+            // focus, time and the layout listener. A screen that is not resumed is left alone; its
+            // next onStart posts a new poller, which builds the program anew.
+            if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+                onPause();
+                onStop();
+                onStart();
+                onResume();
+            }
         }
     }
 
@@ -344,7 +356,9 @@ public abstract class BasePreviewActivity extends BindMusicServiceActivity imple
     public void changeWhetherAutoChange(String event) {
         if ("change_whether_auto_change".equals(event)) {
             boolean autoSwithChange = SPrefUtil.getBoolean("change_whether_auto_change", true);
-            previewer.setAutoSwitch(autoSwithChange);
+            if (previewer != null) {
+                previewer.setAutoSwitch(autoSwithChange);
+            }
         }
     }
 
@@ -620,8 +634,12 @@ public abstract class BasePreviewActivity extends BindMusicServiceActivity imple
     }
 
     public void refreshPreview() {
-        // Forces the poller to rebuild the current program even if mIndex has not changed.
-        turnTask.index = -1;
+        // Forces the poller to rebuild the current program even if mIndex has not changed. Without
+        // a poller (stopped, or its start still posted) there is nothing to force: the next one
+        // starts at -1 and builds anyway.
+        if (turnTask != null) {
+            turnTask.index = -1;
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -780,7 +798,9 @@ public abstract class BasePreviewActivity extends BindMusicServiceActivity imple
         @Override
         public void play(int index) {
             // Playback stops before the full-screen player opens, so the two do not play together.
-            previewer.stopPlay();
+            if (previewer != null) {
+                previewer.stopPlay();
+            }
             mIndex = index;
             Intent intent = LocalPlayActivity2.getCallingIntent(mContext);
             intent.putExtra("position", mIndex);
@@ -801,7 +821,7 @@ public abstract class BasePreviewActivity extends BindMusicServiceActivity imple
      */
     public class TurnRunnable implements Runnable {
 
-        public int index = -1;
+        public volatile int index = -1;
 
         @Override
         public void run() {
@@ -821,8 +841,10 @@ public abstract class BasePreviewActivity extends BindMusicServiceActivity imple
                 }
                 if (index != mIndex) {
                     // The index is recorded before posting to the UI thread, so each change
-                    // schedules one rebuild, not one per poll.
+                    // schedules one rebuild, not one per poll, and that rebuild builds the
+                    // recorded program even if index is reset meanwhile.
                     index = mIndex;
+                    int program = index;
 
                     // 将当前配置保存
                     SPrefUtil.putString("setting_model", new Gson().toJson(getSettingModel()));
@@ -838,10 +860,10 @@ public abstract class BasePreviewActivity extends BindMusicServiceActivity imple
 
                         }
                         previewer = new TempletePreview();
-                        LogUtils.d("break point playWithTemplete model = " + index);
+                        LogUtils.d("break point playWithTemplete model = " + program);
                         // Uses the preview zone's bounds at this moment. onGlobalLayout resizes
                         // the preview later if the zone's measured size changes.
-                        mDisposable = previewer.playWithTemplete(index, mContext, previewZone.getLeft(), previewZone.getTop(), previewZone.getWidth(), previewZone.getHeight(), () -> {
+                        mDisposable = previewer.playWithTemplete(program, mContext, previewZone.getLeft(), previewZone.getTop(), previewZone.getWidth(), previewZone.getHeight(), () -> {
                             // The view must be in the zone before startPlay. The saved animation
                             // is reapplied last, because each new previewer starts without one.
                             previewZone.addView(previewer.getCurrentView());

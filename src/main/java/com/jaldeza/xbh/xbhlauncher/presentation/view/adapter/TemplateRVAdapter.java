@@ -108,9 +108,9 @@ public class TemplateRVAdapter extends RecyclerView.Adapter<TemplateRVAdapter.It
             int nomalRes = dataList.get(position);
             itemHoder.imageView.setImageResource(nomalRes);
         }
-        // Cleared on every bind so that a recycled holder does not keep the frame from its
-        // previous row.
-        itemHoder.imageView.setBackground(null);
+        // Set on every bind from the row's own focus, so that a recycled holder does not keep the
+        // frame from its previous row and a focused row keeps its frame.
+        itemHoder.onFocusChange(itemHoder.imageView, itemHoder.imageView.hasFocus());
 
         itemHoder.imageView.setOnClickListener(new View.OnClickListener() {
             @Override

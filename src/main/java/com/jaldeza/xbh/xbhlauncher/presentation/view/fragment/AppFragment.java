@@ -136,7 +136,12 @@ public class AppFragment extends Fragment implements AppsAdapter.OnItemClickList
                 ActivityInfo activityInfo = resolveInfo.activityInfo;
                 String packageName = activityInfo.packageName;
                 //获取安装时间
-                PackageInfo packageInfo = pm.getPackageInfo(packageName, 0);
+                PackageInfo packageInfo;
+                try {
+                    packageInfo = pm.getPackageInfo(packageName, 0);
+                } catch (PackageManager.NameNotFoundException removed) {
+                    continue;
+                }
                 long firstInstallTime = packageInfo.firstInstallTime;
                 if (packageName.equals(getContext().getPackageName())) {
                     continue;
@@ -214,8 +219,8 @@ public class AppFragment extends Fragment implements AppsAdapter.OnItemClickList
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 

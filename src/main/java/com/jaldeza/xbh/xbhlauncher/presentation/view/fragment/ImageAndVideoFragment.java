@@ -324,7 +324,7 @@ public class ImageAndVideoFragment extends Fragment implements View.OnClickListe
                 if (hasFocus) {
                     llVideoView.setBackgroundResource(R.color.color_click);
                 } else {
-                    if (!radioVideoContentCoverage.isFocused()) {
+                    if (!radioVideoOriginal.isFocused()) {
                         llVideoView.setBackgroundResource(R.drawable.image_and_video_setting_video_bg);
                     }
                 }
@@ -561,12 +561,10 @@ public class ImageAndVideoFragment extends Fragment implements View.OnClickListe
             case R.id.ll_cb_video_change:
                 mCbVideoChange.requestFocus();
                 mCbVideoChange.setChecked(!mCbVideoChange.isChecked());
-                cbVideoChangeClick(mCbVideoChange.isChecked());
                 break;
             case R.id.ll_cb_auto_switch:
                 cbAutoSwitch.requestFocus();
                 cbAutoSwitch.setChecked(!cbAutoSwitch.isChecked());
-                cbAutoSwitchChange(cbAutoSwitch.isChecked());
                 break;
             default:
                 break;

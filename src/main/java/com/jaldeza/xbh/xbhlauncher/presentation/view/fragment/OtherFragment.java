@@ -479,11 +479,13 @@ public class OtherFragment extends Fragment implements View.OnClickListener {
                     cbSettingDataShow.setNextFocusUpId(R.id.cb_setting_show_normal);
                     llStyle.setNextFocusDownId(R.id.cb_setting_data_show_normal);
                     setMarqueeStatus(1);
+                    tvSubtitleMessage.setVisibility(View.INVISIBLE);
                 } else {
                     cbSettingNomal.setNextFocusDownId(R.id.ll_style);
                     llStyle.setNextFocusDownId(R.id.cb_setting_data_show_normal);
                     cbSettingDataShow.setNextFocusUpId(R.id.ll_style);
                     setMarqueeStatus(0);
+                    tvSubtitleMessage.setVisibility(LocalFileUtils.isHaveTxt() ? View.INVISIBLE : View.VISIBLE);
 
                 }
             }
@@ -811,10 +813,8 @@ public class OtherFragment extends Fragment implements View.OnClickListener {
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
                 //排除特殊字符
-                if ("/\\:*?<>|\"'".contains(source.toString())) {
-                    return "";
-                }
-                return null;
+                String kept = source.subSequence(start, end).toString().replaceAll("[/\\\\:*?<>|\"']", "");
+                return kept.length() == end - start ? null : kept;
             }
         }, new InputFilter.LengthFilter(20)});
 

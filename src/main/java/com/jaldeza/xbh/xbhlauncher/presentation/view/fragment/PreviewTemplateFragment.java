@@ -167,6 +167,8 @@ public class PreviewTemplateFragment extends Fragment {
     }
 
     private void initData() {
+        data.clear();
+        dataSelect.clear();
         if (isDual()) {
             initDualData();
         } else {
@@ -280,6 +282,7 @@ public class PreviewTemplateFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        ButterKnife.unbind(this);
     }
 
     public interface OnSelectCallback {

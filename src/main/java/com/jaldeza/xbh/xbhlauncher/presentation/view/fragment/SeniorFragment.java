@@ -463,7 +463,7 @@ public class SeniorFragment extends Fragment implements View.OnClickListener{
             // The list is rebuilt first so that the popup reflects whether the card is present
             // right now.
             refreshDefaultPathUi();
-            initPopupWindow(mPathList, SPrefUtil.getInt("storage_path_type", 0));
+            initPopupWindow(mPathList, Math.min(SPrefUtil.getInt("storage_path_type", 0), mPathList.length - 1));
             // The showAsDropDown overload taking a gravity exists from API 19. The negative y
             // offset lays the popup over the row instead of below it. For example, a row measured
             // at 80 px gives yoff -80.
@@ -632,8 +632,9 @@ public class SeniorFragment extends Fragment implements View.OnClickListener{
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // Refreshes when the page becomes visible so that a card inserted or removed in the
-        // meantime is shown.
-        if(isVisibleToUser) {
+        // meantime is shown. A page without its view (not yet attached, or destroyed) has nothing
+        // to refresh; onCreateView refreshes it.
+        if(isVisibleToUser && mTvPathName != null) {
             refreshDefaultPathUi();
         }
     }

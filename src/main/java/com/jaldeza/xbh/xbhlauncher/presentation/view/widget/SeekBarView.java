@@ -34,8 +34,8 @@ public class SeekBarView extends View {
     private Bitmap thumbFocuse;
     private Bitmap thumbNotFocuse;
     /**
-     * This is the thumb's x coordinate in view pixels, not a percentage. onMeasure resets it to
-     * mLeft on every measure pass.
+     * This is the thumb's x coordinate in view pixels, not a percentage. onMeasure keeps it at the
+     * same place along the track on every measure pass.
      */
     private int position = 0;
     private int initProcess;
@@ -68,6 +68,7 @@ public class SeekBarView extends View {
         selectSeekColor = getResources().getColor(a.getResourceId(0, R.color.color_focus));
         thumbInternalCircleColor = getResources().getColor(a.getResourceId(4, R.color.color_white));
         thumbOutsideCircleColor = getResources().getColor(a.getResourceId(4, R.color.color_outside_circle));
+        a.recycle();
         thumbFocuse = BitmapFactory.decodeResource(getResources(), R.drawable.land_seekbar_ovea_focus_false);
         thumbNotFocuse = BitmapFactory.decodeResource(getResources(), R.drawable.land_seekbar_ovea_focus);
         seekPaint.setStrokeWidth(context.getResources().getDimensionPixelSize(R.dimen.y6));
@@ -175,14 +176,14 @@ public class SeekBarView extends View {
     public void dispatchWindowFocusChanged(boolean hasFocus) {
         super.dispatchWindowFocusChanged(hasFocus);
         if (hasFocus) {
-            // The -1 marker makes this run only once. A later onMeasure sets position back to
-            // mLeft, which re-arms it.
-            if (position != -1) {
-                // Turns the initProcess percentage into an x coordinate. For example, 50% of a
-                // 1000 px width is 500, minus mLeft 16 gives 484.
-                position = ((initProcess * mWidth / 100) - mLeft);
+            // The -1 marker in initProcess makes this run only once. A later setInitProcess
+            // re-arms it.
+            if (initProcess != -1) {
+                // Turns the initProcess percentage into an x coordinate along the track. For
+                // example, 50% of a 968 px track is 484, plus mLeft 16 gives 500.
+                position = initProcess * seekLineWidth / 100 + mLeft;
                 invalidate();
-                position = -1;
+                initProcess = -1;
             }
         }
     }
@@ -233,10 +234,12 @@ public class SeekBarView extends View {
         // The track is inset by half the outer thumb diameter on each side, so the thumb fits at
         // both ends. Width 1000 with an outer diameter of 32 gives mLeft 16 and a track from 16 to
         // 984.
+        int lastLineWidth = seekLineWidth;
+        int lastLeft = mLeft;
         seekLineWidth = mWidth - outsidePaintWidth;
         mLeft = outsidePaintWidth / 2;
-        // Any thumb position from before this pass is discarded here.
-        position = mLeft;
+        // The thumb keeps its place along the track, which starts it at mLeft on the first pass.
+        position = lastLineWidth > 0 ? (position - lastLeft) * seekLineWidth / lastLineWidth + mLeft : mLeft;
         lineY = (int) (mHeight / 2 + seekPaint.getStrokeWidth() / 2);
         Log.d("DrawTime", System.currentTimeMillis() + "");
 
