@@ -70,7 +70,6 @@ public class UsbImportTest {
 
     @Test
     public void mountedDiskProgramIsCopiedAndPlayed() throws IOException {
-        write(new File(Host.programDir(), "old/old.txt"), "Old program's folder");
         write(new File(disk, "SProgram/new.txt"), "New program");
         mount(disk);
         until(() -> "New program".equals(host.message()));
