@@ -75,11 +75,11 @@ extends IInterface
         public boolean onTransact(int code, android.os.Parcel data, android.os.Parcel reply, int flags)
         throws RemoteException
         {
-            if (code != 1)
+            if (code != TRANSACTION_onAirValueChanged)
             {
-                // 1598968902 is IBinder.INTERFACE_TRANSACTION, which is answered with the
-                // descriptor. Other unknown codes go to Binder.
-                if (code != 1598968902)
+                // INTERFACE_TRANSACTION is answered with the descriptor. Other unknown codes go
+                // to Binder.
+                if (code != INTERFACE_TRANSACTION)
                 {
                     return super.onTransact(code, data, reply, flags);
                 }
@@ -131,7 +131,7 @@ extends IInterface
                     data.writeInt(value6);
                     // The default implementation is used only when transact returns false.
                     // Otherwise readException rethrows any exception the remote side reported.
-                    if ((!this.mRemote.transact(1, data, reply, 0)) && (IAirSensorListener.Stub.getDefaultImpl() != null))
+                    if ((!this.mRemote.transact(TRANSACTION_onAirValueChanged, data, reply, 0)) && (IAirSensorListener.Stub.getDefaultImpl() != null))
                     {
                         IAirSensorListener.Stub.getDefaultImpl().onAirValueChanged(value1, value2, value3, value4, value5, value6);
                         return;

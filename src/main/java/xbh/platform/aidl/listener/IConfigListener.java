@@ -88,29 +88,28 @@ public interface IConfigListener
     public boolean onTransact(int code, Parcel data, Parcel reply, int flags)
       throws RemoteException
     {
-      // 1598968902 is IBinder.INTERFACE_TRANSACTION, which is answered with the descriptor instead
-      // of being dispatched.
-      if (code != 1598968902) {
+      // INTERFACE_TRANSACTION is answered with the descriptor instead of being dispatched.
+      if (code != INTERFACE_TRANSACTION) {
         switch (code)
         {
-        case 1: 
+        case TRANSACTION_onBooleanChange: 
           data.enforceInterface("xbh.platform.aidl.listener.IConfigListener");
           // A boolean crosses as an int, and any nonzero value reads as true. The key is read
           // first, matching the proxy's write order.
           onBooleanChange(data.readString(), data.readInt() != 0);
           reply.writeNoException();
           return true;
-        case 2: 
+        case TRANSACTION_onFloatChange: 
           data.enforceInterface("xbh.platform.aidl.listener.IConfigListener");
           onFloatChange(data.readString(), data.readFloat());
           reply.writeNoException();
           return true;
-        case 3: 
+        case TRANSACTION_onIntChange: 
           data.enforceInterface("xbh.platform.aidl.listener.IConfigListener");
           onIntChange(data.readString(), data.readInt());
           reply.writeNoException();
           return true;
-        case 4: 
+        case TRANSACTION_onStringChange: 
           data.enforceInterface("xbh.platform.aidl.listener.IConfigListener");
           onStringChange(data.readString(), data.readString());
           reply.writeNoException();
@@ -166,7 +165,7 @@ public interface IConfigListener
           data.writeInt(value ? 1 : 0);
           // The default implementation runs only when transact returns false. Otherwise
           // readException rethrows any exception the remote side reported.
-          if ((!this.mRemote.transact(1, data, reply, 0)) && (IConfigListener.Stub.getDefaultImpl() != null))
+          if ((!this.mRemote.transact(TRANSACTION_onBooleanChange, data, reply, 0)) && (IConfigListener.Stub.getDefaultImpl() != null))
           {
             IConfigListener.Stub.getDefaultImpl().onBooleanChange(key, value);
             return;
@@ -192,7 +191,7 @@ public interface IConfigListener
           data.writeInterfaceToken("xbh.platform.aidl.listener.IConfigListener");
           data.writeString(key);
           data.writeFloat(value);
-          if ((!this.mRemote.transact(2, data, reply, 0)) && (IConfigListener.Stub.getDefaultImpl() != null))
+          if ((!this.mRemote.transact(TRANSACTION_onFloatChange, data, reply, 0)) && (IConfigListener.Stub.getDefaultImpl() != null))
           {
             IConfigListener.Stub.getDefaultImpl().onFloatChange(key, value);
             return;
@@ -217,7 +216,7 @@ public interface IConfigListener
           data.writeInterfaceToken("xbh.platform.aidl.listener.IConfigListener");
           data.writeString(key);
           data.writeInt(value);
-          if ((!this.mRemote.transact(3, data, reply, 0)) && (IConfigListener.Stub.getDefaultImpl() != null))
+          if ((!this.mRemote.transact(TRANSACTION_onIntChange, data, reply, 0)) && (IConfigListener.Stub.getDefaultImpl() != null))
           {
             IConfigListener.Stub.getDefaultImpl().onIntChange(key, value);
             return;
@@ -242,7 +241,7 @@ public interface IConfigListener
           data.writeInterfaceToken("xbh.platform.aidl.listener.IConfigListener");
           data.writeString(key);
           data.writeString(value);
-          if ((!this.mRemote.transact(4, data, reply, 0)) && (IConfigListener.Stub.getDefaultImpl() != null))
+          if ((!this.mRemote.transact(TRANSACTION_onStringChange, data, reply, 0)) && (IConfigListener.Stub.getDefaultImpl() != null))
           {
             IConfigListener.Stub.getDefaultImpl().onStringChange(key, value);
             return;

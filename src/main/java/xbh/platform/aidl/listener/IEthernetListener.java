@@ -83,20 +83,20 @@ extends IInterface
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags)
         throws RemoteException
         {
-            // 1598968902 is IBinder.INTERFACE_TRANSACTION, which is answered with the descriptor.
+            // INTERFACE_TRANSACTION is answered with the descriptor.
             // The case order in the switch has no effect.
-            if (code != 1598968902) {
+            if (code != INTERFACE_TRANSACTION) {
                 switch (code)
                 {
                 default:
                     return super.onTransact(code, data, reply, flags);
-                case 2:
+                case TRANSACTION_onEthernetPlugout:
                     // Checks the token before dispatching, since no other data follows it.
                     data.enforceInterface("xbh.platform.aidl.listener.IEthernetListener");
                     onEthernetPlugout();
                     reply.writeNoException();
                     return true;
-                case 1:
+                case TRANSACTION_onEthernetPlugin:
                     data.enforceInterface("xbh.platform.aidl.listener.IEthernetListener");
                     onEthernetPlugin();
                     reply.writeNoException();
@@ -138,7 +138,7 @@ extends IInterface
                     data.writeInterfaceToken("xbh.platform.aidl.listener.IEthernetListener");
                     // The default implementation runs only when transact returns false. Otherwise
                     // readException rethrows any exception the remote side reported.
-                    if ((!this.mRemote.transact(1, data, reply, 0)) && (IEthernetListener.Stub.getDefaultImpl() != null))
+                    if ((!this.mRemote.transact(TRANSACTION_onEthernetPlugin, data, reply, 0)) && (IEthernetListener.Stub.getDefaultImpl() != null))
                     {
                         IEthernetListener.Stub.getDefaultImpl().onEthernetPlugin();
                         return;
@@ -162,7 +162,7 @@ extends IInterface
                 try
                 {
                     data.writeInterfaceToken("xbh.platform.aidl.listener.IEthernetListener");
-                    if ((!this.mRemote.transact(2, data, reply, 0)) && (IEthernetListener.Stub.getDefaultImpl() != null))
+                    if ((!this.mRemote.transact(TRANSACTION_onEthernetPlugout, data, reply, 0)) && (IEthernetListener.Stub.getDefaultImpl() != null))
                     {
                         IEthernetListener.Stub.getDefaultImpl().onEthernetPlugout();
                         return;

@@ -71,11 +71,11 @@ extends IInterface
         public boolean onTransact(int code, android.os.Parcel data, android.os.Parcel reply, int flags)
         throws RemoteException
         {
-            if (code != 1)
+            if (code != TRANSACTION_onHallValueChanged)
             {
-                // 1598968902 is IBinder.INTERFACE_TRANSACTION, which is answered with the
-                // descriptor. Other codes besides 1 go to Binder.
-                if (code != 1598968902)
+                // INTERFACE_TRANSACTION is answered with the descriptor. Other codes go to
+                // Binder.
+                if (code != INTERFACE_TRANSACTION)
                 {
                     return super.onTransact(code, data, reply, flags);
                 }
@@ -121,7 +121,7 @@ extends IInterface
                     data.writeInt(value);
                     // The default implementation runs only when transact returns false. Otherwise
                     // readException rethrows any exception the remote side reported.
-                    if ((!this.mRemote.transact(1, data, reply, 0)) && (IHallSensorListener.Stub.getDefaultImpl() != null))
+                    if ((!this.mRemote.transact(TRANSACTION_onHallValueChanged, data, reply, 0)) && (IHallSensorListener.Stub.getDefaultImpl() != null))
                     {
                         IHallSensorListener.Stub.getDefaultImpl().onHallValueChanged(value);
                         return;
