@@ -26,7 +26,7 @@ extends IInterface
         {
             // Registers this object under the descriptor so asInterface in the same process
             // returns it without a proxy.
-            attachInterface(this, "xbh.platform.aidl.listener.IAirSensorListener");
+            attachInterface(this, DESCRIPTOR);
         }
 
         /**
@@ -38,7 +38,7 @@ extends IInterface
             if (binder == null) {
                 return null;
             }
-            IInterface localInterface = binder.queryLocalInterface("xbh.platform.aidl.listener.IAirSensorListener");
+            IInterface localInterface = binder.queryLocalInterface(DESCRIPTOR);
             if ((localInterface != null) && ((localInterface instanceof IAirSensorListener))) {
                 return (IAirSensorListener)localInterface;
             }
@@ -83,10 +83,10 @@ extends IInterface
                 {
                     return super.onTransact(code, data, reply, flags);
                 }
-                reply.writeString("xbh.platform.aidl.listener.IAirSensorListener");
+                reply.writeString(DESCRIPTOR);
                 return true;
             }
-            data.enforceInterface("xbh.platform.aidl.listener.IAirSensorListener");
+            data.enforceInterface(DESCRIPTOR);
             // Java evaluates arguments left to right, so the six reads match the order the proxy
             // writes value1 to value6.
             onAirValueChanged(data.readInt(), data.readInt(), data.readInt(), data.readInt(), data.readInt(), data.readInt());
@@ -112,7 +112,7 @@ extends IInterface
 
             public String getInterfaceDescriptor()
             {
-                return "xbh.platform.aidl.listener.IAirSensorListener";
+                return DESCRIPTOR;
             }
 
             public void onAirValueChanged(int value1, int value2, int value3, int value4, int value5, int value6)
@@ -122,7 +122,7 @@ extends IInterface
                 android.os.Parcel reply = android.os.Parcel.obtain();
                 try
                 {
-                    data.writeInterfaceToken("xbh.platform.aidl.listener.IAirSensorListener");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeInt(value1);
                     data.writeInt(value2);
                     data.writeInt(value3);

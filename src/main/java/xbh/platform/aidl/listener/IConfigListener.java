@@ -41,7 +41,7 @@ public interface IConfigListener
     
     public Stub()
     {
-      attachInterface(this, "xbh.platform.aidl.listener.IConfigListener");
+      attachInterface(this, DESCRIPTOR);
     }
     
     public static IConfigListener asInterface(IBinder binder)
@@ -51,7 +51,7 @@ public interface IConfigListener
       }
       // Looks for an object of this interface already living in this process before falling back
       // to a proxy.
-      IInterface localInterface = binder.queryLocalInterface("xbh.platform.aidl.listener.IConfigListener");
+      IInterface localInterface = binder.queryLocalInterface(DESCRIPTOR);
       if ((localInterface != null) && ((localInterface instanceof IConfigListener))) {
         return (IConfigListener)localInterface;
       }
@@ -93,24 +93,24 @@ public interface IConfigListener
         switch (code)
         {
         case TRANSACTION_onBooleanChange: 
-          data.enforceInterface("xbh.platform.aidl.listener.IConfigListener");
+          data.enforceInterface(DESCRIPTOR);
           // A boolean crosses as an int, and any nonzero value reads as true. The key is read
           // first, matching the proxy's write order.
           onBooleanChange(data.readString(), data.readInt() != 0);
           reply.writeNoException();
           return true;
         case TRANSACTION_onFloatChange: 
-          data.enforceInterface("xbh.platform.aidl.listener.IConfigListener");
+          data.enforceInterface(DESCRIPTOR);
           onFloatChange(data.readString(), data.readFloat());
           reply.writeNoException();
           return true;
         case TRANSACTION_onIntChange: 
-          data.enforceInterface("xbh.platform.aidl.listener.IConfigListener");
+          data.enforceInterface(DESCRIPTOR);
           onIntChange(data.readString(), data.readInt());
           reply.writeNoException();
           return true;
         case TRANSACTION_onStringChange: 
-          data.enforceInterface("xbh.platform.aidl.listener.IConfigListener");
+          data.enforceInterface(DESCRIPTOR);
           onStringChange(data.readString(), data.readString());
           reply.writeNoException();
           return true;
@@ -119,7 +119,7 @@ public interface IConfigListener
           return super.onTransact(code, data, reply, flags);
         }
       }
-      reply.writeString("xbh.platform.aidl.listener.IConfigListener");
+      reply.writeString(DESCRIPTOR);
       return true;
     }
     
@@ -149,7 +149,7 @@ public interface IConfigListener
       
       public String getInterfaceDescriptor()
       {
-        return "xbh.platform.aidl.listener.IConfigListener";
+        return DESCRIPTOR;
       }
       
       public void onBooleanChange(String key, boolean value)
@@ -159,7 +159,7 @@ public interface IConfigListener
         Parcel reply = Parcel.obtain();
         try
         {
-          data.writeInterfaceToken("xbh.platform.aidl.listener.IConfigListener");
+          data.writeInterfaceToken(DESCRIPTOR);
           data.writeString(key);
           // Written as 1 or 0 so the stub's nonzero test restores the value.
           data.writeInt(value ? 1 : 0);
@@ -188,7 +188,7 @@ public interface IConfigListener
         Parcel reply = Parcel.obtain();
         try
         {
-          data.writeInterfaceToken("xbh.platform.aidl.listener.IConfigListener");
+          data.writeInterfaceToken(DESCRIPTOR);
           data.writeString(key);
           data.writeFloat(value);
           if ((!this.mRemote.transact(TRANSACTION_onFloatChange, data, reply, 0)) && (IConfigListener.Stub.getDefaultImpl() != null))
@@ -213,7 +213,7 @@ public interface IConfigListener
         Parcel reply = Parcel.obtain();
         try
         {
-          data.writeInterfaceToken("xbh.platform.aidl.listener.IConfigListener");
+          data.writeInterfaceToken(DESCRIPTOR);
           data.writeString(key);
           data.writeInt(value);
           if ((!this.mRemote.transact(TRANSACTION_onIntChange, data, reply, 0)) && (IConfigListener.Stub.getDefaultImpl() != null))
@@ -238,7 +238,7 @@ public interface IConfigListener
         Parcel reply = Parcel.obtain();
         try
         {
-          data.writeInterfaceToken("xbh.platform.aidl.listener.IConfigListener");
+          data.writeInterfaceToken(DESCRIPTOR);
           data.writeString(key);
           data.writeString(value);
           if ((!this.mRemote.transact(TRANSACTION_onStringChange, data, reply, 0)) && (IConfigListener.Stub.getDefaultImpl() != null))

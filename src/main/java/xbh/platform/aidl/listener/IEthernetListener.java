@@ -34,7 +34,7 @@ extends IInterface
         {
             // Registers this object under the descriptor so asInterface in the same process
             // returns it directly.
-            attachInterface(this, "xbh.platform.aidl.listener.IEthernetListener");
+            attachInterface(this, DESCRIPTOR);
         }
 
         /**
@@ -46,7 +46,7 @@ extends IInterface
             if (binder == null) {
                 return null;
             }
-            IInterface localInterface = binder.queryLocalInterface("xbh.platform.aidl.listener.IEthernetListener");
+            IInterface localInterface = binder.queryLocalInterface(DESCRIPTOR);
             if ((localInterface != null) && ((localInterface instanceof IEthernetListener))) {
                 return (IEthernetListener)localInterface;
             }
@@ -92,18 +92,18 @@ extends IInterface
                     return super.onTransact(code, data, reply, flags);
                 case TRANSACTION_onEthernetPlugout:
                     // Checks the token before dispatching, since no other data follows it.
-                    data.enforceInterface("xbh.platform.aidl.listener.IEthernetListener");
+                    data.enforceInterface(DESCRIPTOR);
                     onEthernetPlugout();
                     reply.writeNoException();
                     return true;
                 case TRANSACTION_onEthernetPlugin:
-                    data.enforceInterface("xbh.platform.aidl.listener.IEthernetListener");
+                    data.enforceInterface(DESCRIPTOR);
                     onEthernetPlugin();
                     reply.writeNoException();
                     return true;
                 }
             }
-            reply.writeString("xbh.platform.aidl.listener.IEthernetListener");
+            reply.writeString(DESCRIPTOR);
             return true;
         }
 
@@ -125,7 +125,7 @@ extends IInterface
 
             public String getInterfaceDescriptor()
             {
-                return "xbh.platform.aidl.listener.IEthernetListener";
+                return DESCRIPTOR;
             }
 
             public void onEthernetPlugin()
@@ -135,7 +135,7 @@ extends IInterface
                 android.os.Parcel reply = android.os.Parcel.obtain();
                 try
                 {
-                    data.writeInterfaceToken("xbh.platform.aidl.listener.IEthernetListener");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     // The default implementation runs only when transact returns false. Otherwise
                     // readException rethrows any exception the remote side reported.
                     if ((!this.mRemote.transact(TRANSACTION_onEthernetPlugin, data, reply, 0)) && (IEthernetListener.Stub.getDefaultImpl() != null))
@@ -161,7 +161,7 @@ extends IInterface
                 android.os.Parcel reply = android.os.Parcel.obtain();
                 try
                 {
-                    data.writeInterfaceToken("xbh.platform.aidl.listener.IEthernetListener");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     if ((!this.mRemote.transact(TRANSACTION_onEthernetPlugout, data, reply, 0)) && (IEthernetListener.Stub.getDefaultImpl() != null))
                     {
                         IEthernetListener.Stub.getDefaultImpl().onEthernetPlugout();

@@ -26,7 +26,7 @@ extends IInterface
         {
             // Registers this object under the descriptor so a same-process asInterface skips the
             // proxy.
-            attachInterface(this, "xbh.platform.aidl.listener.IHallSensorListener");
+            attachInterface(this, DESCRIPTOR);
         }
 
         public static IHallSensorListener asInterface(IBinder binder)
@@ -34,7 +34,7 @@ extends IInterface
             if (binder == null) {
                 return null;
             }
-            IInterface localInterface = binder.queryLocalInterface("xbh.platform.aidl.listener.IHallSensorListener");
+            IInterface localInterface = binder.queryLocalInterface(DESCRIPTOR);
             if ((localInterface != null) && ((localInterface instanceof IHallSensorListener))) {
                 return (IHallSensorListener)localInterface;
             }
@@ -79,11 +79,11 @@ extends IInterface
                 {
                     return super.onTransact(code, data, reply, flags);
                 }
-                reply.writeString("xbh.platform.aidl.listener.IHallSensorListener");
+                reply.writeString(DESCRIPTOR);
                 return true;
             }
             // Fails if the sender did not write this interface's token first.
-            data.enforceInterface("xbh.platform.aidl.listener.IHallSensorListener");
+            data.enforceInterface(DESCRIPTOR);
             onHallValueChanged(data.readInt());
             reply.writeNoException();
             return true;
@@ -107,7 +107,7 @@ extends IInterface
 
             public String getInterfaceDescriptor()
             {
-                return "xbh.platform.aidl.listener.IHallSensorListener";
+                return DESCRIPTOR;
             }
 
             public void onHallValueChanged(int value)
@@ -117,7 +117,7 @@ extends IInterface
                 android.os.Parcel reply = android.os.Parcel.obtain();
                 try
                 {
-                    data.writeInterfaceToken("xbh.platform.aidl.listener.IHallSensorListener");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeInt(value);
                     // The default implementation runs only when transact returns false. Otherwise
                     // readException rethrows any exception the remote side reported.
