@@ -506,8 +506,7 @@ public class BluetoothHelper
         // than being ignored.
         if (getBluetoothAdapter().isDiscovering())
             getBluetoothAdapter().cancelDiscovery();
-        boolean result = getBluetoothAdapter().startDiscovery();
-        return result;
+        return getBluetoothAdapter().startDiscovery();
     }
 
     public boolean cancelDiscovery()

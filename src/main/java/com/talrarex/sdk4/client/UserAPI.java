@@ -41,16 +41,14 @@ public class UserAPI {
      * Needs mContext, which init sets before calling this; before init, getContext() returns null.
      */
     private static String getMiddleVersion() throws PackageManager.NameNotFoundException {
-        String version = UserAPI.getInstance().getContext().getPackageManager().getPackageInfo(MIDDLE_PACKAGE_NAME, 0).versionName;
-        return version;
+        return UserAPI.getInstance().getContext().getPackageManager().getPackageInfo(MIDDLE_PACKAGE_NAME, 0).versionName;
     }
 
     public static boolean isSupprotMW3() {
         try {
             String version = getMiddleVersion();
             // A versionName such as "3.1.0" counts as middleware 3; "2.9" does not.
-            boolean support = version.startsWith("3");
-            return support;
+            return version.startsWith("3");
         } catch (PackageManager.NameNotFoundException e) {
             // middleware not installed
         }

@@ -847,8 +847,7 @@ public class SystemHelper {
      */
     public boolean pauseScreenRecorder(boolean pause) {
         try {
-            boolean blank = XbhAidlApi.getInstance().getSystemInterface().pauseScreenRecorder(pause);
-            return blank;
+            return XbhAidlApi.getInstance().getSystemInterface().pauseScreenRecorder(pause);
         } catch (RemoteException e) {
             e.printStackTrace();
             return false;
@@ -939,8 +938,7 @@ public class SystemHelper {
     public boolean removeNonThroughTouchRegion(int index, int x, int y, int width, int height) {
         try {
             boolean dataFromProviderByBool = XbhAidlApi.getInstance().getDatabaseInterface().getDataFromProviderByBool("persist.sys.display.4k2k", false);
-            boolean blank = XbhAidlApi.getInstance().getSystemInterface().removeNonThroughTouchRegion(index, dataFromProviderByBool, x, y, width, height);
-            return blank;
+            return XbhAidlApi.getInstance().getSystemInterface().removeNonThroughTouchRegion(index, dataFromProviderByBool, x, y, width, height);
         } catch (RemoteException e) {
             e.printStackTrace();
             return false;

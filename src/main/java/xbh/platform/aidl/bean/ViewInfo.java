@@ -86,16 +86,8 @@ implements Parcelable, Comparable<ViewInfo>
         this.status = parcel.readInt();
         this.context = parcel.readString();
         // Each flag travels as one byte. Any nonzero byte reads back as true.
-        boolean flag = false;
-        if (parcel.readByte() != 0) {
-            flag = true;
-        }
-        this.isLeftViewFlag = flag;
-        flag = false;
-        if (parcel.readByte() != 0) {
-            flag = true;
-        }
-        this.is4kFlag = flag;
+        this.isLeftViewFlag = parcel.readByte() != 0;
+        this.is4kFlag = parcel.readByte() != 0;
         this.passThroughId = parcel.readInt();
     }
 
