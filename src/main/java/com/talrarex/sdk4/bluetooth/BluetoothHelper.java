@@ -31,7 +31,7 @@ public class BluetoothHelper
     private static final int MSG_DISCOVERY = 100;
     private static final int MSG_CONNECT_TIMEOUT = 101;
     private static final int MSG_CONNECT_SUCCESS = 102;
-    private static final int MSG_PARIED_SUCCESS = 103;
+    private static final int MSG_PAIRED_SUCCESS = 103;
     private static final int MSG_REFRESH_CONNECT_STATUS = 104;
 
     /**
@@ -53,7 +53,7 @@ public class BluetoothHelper
                 // Timeout ends the polling loop and resets its counter before reporting, so a late
                 // status message cannot report success afterwards.
                 Log.e(TAG, "mHandler: bluetooth connect timeout!");
-                mTempCount = 0;
+                mConnectCheckCount = 0;
                 removeMessages(MSG_REFRESH_CONNECT_STATUS);
                 BluetoothDevice device = (BluetoothDevice) msg.obj;
                 connectFailed(device, "timeout");
@@ -62,7 +62,7 @@ public class BluetoothHelper
                 Log.e(TAG, "mHandler: bluetooth connect success .");
                 BluetoothDevice device = (BluetoothDevice) msg.obj;
                 connectSuccess(device);
-            } else if (msg.what == MSG_PARIED_SUCCESS)
+            } else if (msg.what == MSG_PAIRED_SUCCESS)
             {
                 BluetoothDevice device = (BluetoothDevice) msg.obj;
                 if (mPairCallBack != null)
@@ -75,19 +75,19 @@ public class BluetoothHelper
                 if (isConnect)
                 {
                     connectSuccess(device);
-                    mTempCount = 0;
+                    mConnectCheckCount = 0;
                     removeMessages(MSG_REFRESH_CONNECT_STATUS);
                 } else
                 {
                     // Counter rises on each failed check and the check repeats every second, so
                     // the 21st consecutive miss (count above 20) reports a timeout, about 20 s
                     // after the first check.
-                    mTempCount++;
-                    // mTempCount is one shared counter, so only one device's status polling can be
-                    // tracked at a time; polls for two devices would advance the same count.
-                    if (mTempCount > 20)
+                    mConnectCheckCount++;
+                    // mConnectCheckCount is one shared counter, so only one device's status polling
+                    // can be tracked at a time; polls for two devices would advance the same count.
+                    if (mConnectCheckCount > 20)
                     {
-                        mTempCount = 0;
+                        mConnectCheckCount = 0;
                         connectFailed(device, "timeout");
                         return;
                     }
@@ -99,7 +99,7 @@ public class BluetoothHelper
             }
         }
     };
-    private int mTempCount = 0;
+    private int mConnectCheckCount = 0;
 
     /**
      * Callbacks are notified before the timeout message is cleared; a callback that starts a new
@@ -198,7 +198,7 @@ public class BluetoothHelper
                         // arrive before onBondSuccess.
                         case BluetoothDevice.BOND_BONDED:
                             Message message = new Message();
-                            message.what = MSG_PARIED_SUCCESS;
+                            message.what = MSG_PAIRED_SUCCESS;
                             message.obj = device;
                             mHandler.sendMessageDelayed(message, 1000);
                             Log.e(TAG, "bluetooth bonded");

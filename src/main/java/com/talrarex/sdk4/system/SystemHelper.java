@@ -224,11 +224,11 @@ public class SystemHelper {
      */
     public String getCurrentBuildTime() {
         // Evaluated once, outside the try, so an exception from this check is not caught here.
-        boolean supprotMW3 = UserAPI.isSupprotMW3();
+        boolean supportMW3 = UserAPI.isSupprotMW3();
         // Only RemoteException is caught. Any other exception from either branch reaches the
         // caller.
         try {
-            if (supprotMW3) {
+            if (supportMW3) {
                 return UNFSystem.getInstance().UNFGetCurrentBuildTime();
             } else {
                 return XbhAidlApi.getInstance().getSystemInterface().getCurrentBuildTime();
@@ -819,8 +819,8 @@ public class SystemHelper {
      */
     public int gotoSleep() {
         try {
-            boolean blank = XbhAidlApi.getInstance().getSystemInterface().setScreenBlank(false, true, true);
-            return blank ? 1 : 0;
+            boolean success = XbhAidlApi.getInstance().getSystemInterface().setScreenBlank(false, true, true);
+            return success ? 1 : 0;
         } catch (RemoteException e) {
             e.printStackTrace();
             return 0;
@@ -937,8 +937,8 @@ public class SystemHelper {
      */
     public boolean removeNonThroughTouchRegion(int index, int x, int y, int width, int height) {
         try {
-            boolean dataFromProviderByBool = XbhAidlApi.getInstance().getDatabaseInterface().getDataFromProviderByBool("persist.sys.display.4k2k", false);
-            return XbhAidlApi.getInstance().getSystemInterface().removeNonThroughTouchRegion(index, dataFromProviderByBool, x, y, width, height);
+            boolean is4k2k = XbhAidlApi.getInstance().getDatabaseInterface().getDataFromProviderByBool("persist.sys.display.4k2k", false);
+            return XbhAidlApi.getInstance().getSystemInterface().removeNonThroughTouchRegion(index, is4k2k, x, y, width, height);
         } catch (RemoteException e) {
             e.printStackTrace();
             return false;
@@ -1306,8 +1306,8 @@ public class SystemHelper {
         try {
             // The flag is read fresh on every call, not cached. This makes two separate remote
             // calls, and a RemoteException from either one returns false.
-            boolean dataFromProviderByBool = XbhAidlApi.getInstance().getDatabaseInterface().getDataFromProviderByBool("persist.sys.display.4k2k", false);
-            return XbhAidlApi.getInstance().getSystemInterface().setNonThroughTouchRegion(index, dataFromProviderByBool, x, y, width, height);
+            boolean is4k2k = XbhAidlApi.getInstance().getDatabaseInterface().getDataFromProviderByBool("persist.sys.display.4k2k", false);
+            return XbhAidlApi.getInstance().getSystemInterface().setNonThroughTouchRegion(index, is4k2k, x, y, width, height);
         } catch (RemoteException e) {
             e.printStackTrace();
             return false;
@@ -1658,8 +1658,8 @@ public class SystemHelper {
      */
     public int wakeup() {
         try {
-            boolean blank = XbhAidlApi.getInstance().getSystemInterface().setScreenBlank(true, true, true);
-            return blank ? 1 : 0;
+            boolean success = XbhAidlApi.getInstance().getSystemInterface().setScreenBlank(true, true, true);
+            return success ? 1 : 0;
         } catch (RemoteException e) {
             e.printStackTrace();
             return 0;
