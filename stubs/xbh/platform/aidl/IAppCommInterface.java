@@ -14,7 +14,7 @@ public interface IAppCommInterface {
     void killRunningApp(String pkgName) throws RemoteException;
     boolean removeAppTask(int taskId) throws RemoteException;
     void setAppProtect(String pkgName, int minutes) throws RemoteException;
-    boolean setForbidInstallAppsStatus(boolean statu) throws RemoteException;
+    boolean setForbidInstallAppsStatus(boolean status) throws RemoteException;
     void setPowerProtect(String pkgName) throws RemoteException;
     void silentInstallApp(String fullPath) throws RemoteException;
     boolean silentInstallAppStart(String fullPath, boolean autoStart) throws RemoteException;

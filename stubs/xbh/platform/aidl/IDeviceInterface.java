@@ -7,5 +7,5 @@ public interface IDeviceInterface {
     int getPanelIndex() throws RemoteException;
     int set4gPower(int state) throws RemoteException;
     int set4gRST(int state) throws RemoteException;
-    int setUsbPower(int usbId, int on_off, int time) throws RemoteException;
+    int setUsbPower(int usbId, int onOff, int time) throws RemoteException;
 }

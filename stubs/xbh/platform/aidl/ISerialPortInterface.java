@@ -5,7 +5,7 @@ import android.os.RemoteException;
 
 public interface ISerialPortInterface {
     boolean closeSerialPort(int nSerialPortDev) throws RemoteException;
-    boolean openSerialPort(int nSerialPortDev, int nBoudRate) throws RemoteException;
+    boolean openSerialPort(int nSerialPortDev, int nBaudRate) throws RemoteException;
     byte[] receiveMsg(int nSerialPortDev) throws RemoteException;
     boolean sendMsg(int nSerialPortDev, byte[] sendBuffer) throws RemoteException;
 }

@@ -21,7 +21,7 @@ public interface ISourceManagerInterface {
     boolean getAutoSourceUiEnable() throws RemoteException;
     List<String> getAvailSourceList() throws RemoteException;
     int getClock() throws RemoteException;
-    String getCurPlatformSourceInputID(int SourceId) throws RemoteException;
+    String getCurPlatformSourceInputID(int sourceId) throws RemoteException;
     int getCurSignalStatus() throws RemoteException;
     int getCurSourceId() throws RemoteException;
     boolean getCurrentSrcDet(int source) throws RemoteException;

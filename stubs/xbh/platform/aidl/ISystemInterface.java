@@ -102,7 +102,7 @@ public interface ISystemInterface {
     Bitmap screenShot() throws RemoteException;
     String screenShotWithDirectory(String directory) throws RemoteException;
     boolean setAdbEnable(boolean enable) throws RemoteException;
-    boolean setAirIonizerEnable(boolean AirIonizerEnable) throws RemoteException;
+    boolean setAirIonizerEnable(boolean airIonizerEnable) throws RemoteException;
     boolean setAirIonizerMode(int airIonizerMode) throws RemoteException;
     boolean setAndoridScreenOffset(int offsetX, int offsetY) throws RemoteException;
     boolean setAutoWakeUpSwStatus(int autoWakeUpSwStatus) throws RemoteException;
@@ -144,7 +144,7 @@ public interface ISystemInterface {
     boolean setSourceScreenOffset(int offsetX, int offsetY) throws RemoteException;
     boolean setSourceTouchState(int channel, boolean touchState) throws RemoteException;
     boolean setStandbyMode(int value) throws RemoteException;
-    boolean setSystemRuntime(int Seconds) throws RemoteException;
+    boolean setSystemRuntime(int seconds) throws RemoteException;
     void setTime(long when) throws RemoteException;
     boolean setTouchInductionEnable(boolean touchInductionEnable) throws RemoteException;
     boolean setTwoFingerGestureEnable(boolean twoFingerGestureEnable) throws RemoteException;

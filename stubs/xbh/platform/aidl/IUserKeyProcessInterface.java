@@ -25,7 +25,7 @@ public interface IUserKeyProcessInterface {
     void onPointerEvent(MotionEvent event) throws RemoteException;
     void processImmediately(KeyInfo keyInfo) throws RemoteException;
     boolean registerHighestUserKeyListener(IUserKeyListener iUserKeyListener) throws RemoteException;
-    boolean registerUserKeyListener(int[] keyCodeArrary, IUserKeyListener userKeyListener) throws RemoteException;
+    boolean registerUserKeyListener(int[] keyCodeArray, IUserKeyListener userKeyListener) throws RemoteException;
     boolean registerUserKeyProcessListener(IUserKeyProcessListener userKeyProcessListener) throws RemoteException;
     void setGestureDisable(int keyCode, int event, boolean disable) throws RemoteException;
     boolean unRegisterHighestUserKeyListener(IUserKeyListener iUserKeyListener) throws RemoteException;

@@ -35,12 +35,12 @@ public interface IWifiManagerInterface {
     String getWifiPasswd() throws RemoteException;
     boolean isWifiApSupport() throws RemoteException;
     boolean isWifiConnected() throws RemoteException;
-    String loadCertificates(boolean user_cert) throws RemoteException;
+    String loadCertificates(boolean userCert) throws RemoteException;
     boolean removeNetwork(int netId) throws RemoteException;
     String securityToString(String security) throws RemoteException;
     boolean setWifiApBlackList(String address, boolean option) throws RemoteException;
     boolean setWifiApEnable(boolean enable) throws RemoteException;
-    boolean setWifiApEnableByConfig(String ssid, String pwsswd, int channel, int mode) throws RemoteException;
+    boolean setWifiApEnableByConfig(String ssid, String password, int channel, int mode) throws RemoteException;
     boolean setWifiApShareEnable(boolean enable) throws RemoteException;
     boolean setWifiDHCP() throws RemoteException;
     boolean setWifiEnabled(boolean enable) throws RemoteException;

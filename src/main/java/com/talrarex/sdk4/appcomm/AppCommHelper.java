@@ -121,10 +121,10 @@ public class AppCommHelper {
         }
     }
 
-    public boolean setForbidInstallAppsStatus(boolean statu) {
+    public boolean setForbidInstallAppsStatus(boolean status) {
         boolean res = false;
         try {
-            res = XbhAidlApi.getInstance().getAppCommInterface().setForbidInstallAppsStatus(statu);
+            res = XbhAidlApi.getInstance().getAppCommInterface().setForbidInstallAppsStatus(status);
         } catch (RemoteException e) {
             e.printStackTrace();
         }

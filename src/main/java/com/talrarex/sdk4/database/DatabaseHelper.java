@@ -369,11 +369,11 @@ public final class DatabaseHelper {
     /**
      * 通过EnumStringProvider设置Provider的String数据
      */
-    public static boolean setStringDataFromProvider(EnumStringProvider provider, String key) {
-        // The enum name selects the entry and key is forwarded as the second argument. False means
-        // the service returned false or a RemoteException occurred.
+    public static boolean setStringDataFromProvider(EnumStringProvider provider, String value) {
+        // The enum name selects the entry and value is forwarded as the second argument. False
+        // means the service returned false or a RemoteException occurred.
         try {
-            return XbhAidlApi.getInstance().getDatabaseInterface().setDataFromProviderByString(provider.name(), key);
+            return XbhAidlApi.getInstance().getDatabaseInterface().setDataFromProviderByString(provider.name(), value);
         } catch (RemoteException e) {
             e.printStackTrace();
         }

@@ -113,9 +113,9 @@ public class RtcTimerHelper {
         }
     }
 
-    public boolean setPowerOffTime(int mode, int hour, int minute, int second, int day, boolean EnableFlag) {
+    public boolean setPowerOffTime(int mode, int hour, int minute, int second, int day, boolean enableFlag) {
         try {
-            return XbhAidlApi.getInstance().getRtcTimerInterface().setPowerOffTime(mode, hour, minute, second, day, EnableFlag);
+            return XbhAidlApi.getInstance().getRtcTimerInterface().setPowerOffTime(mode, hour, minute, second, day, enableFlag);
         } catch (RemoteException e) {
             e.printStackTrace();
             return false;
@@ -140,18 +140,18 @@ public class RtcTimerHelper {
         }
     }
 
-    public boolean setPowerOnTime(int mode, int hour, int minute, int second, int day, boolean EnableFlag) {
+    public boolean setPowerOnTime(int mode, int hour, int minute, int second, int day, boolean enableFlag) {
         try {
-            return XbhAidlApi.getInstance().getRtcTimerInterface().setPowerOnTime(mode, hour, minute, second, day, EnableFlag);
+            return XbhAidlApi.getInstance().getRtcTimerInterface().setPowerOnTime(mode, hour, minute, second, day, enableFlag);
         } catch (RemoteException e) {
             e.printStackTrace();
             return false;
         }
     }
 
-    public boolean setRTCTime(int year, int mon, int day, int hour, int minuts, int second, int week) {
+    public boolean setRTCTime(int year, int mon, int day, int hour, int minute, int second, int week) {
         try {
-            return XbhAidlApi.getInstance().getRtcTimerInterface().setRTCTime(year, mon, day, hour, minuts, second, week);
+            return XbhAidlApi.getInstance().getRtcTimerInterface().setRTCTime(year, mon, day, hour, minute, second, week);
         } catch (RemoteException e) {
             e.printStackTrace();
             return false;
@@ -166,9 +166,9 @@ public class RtcTimerHelper {
         }
     }
 
-    public boolean setRtcAlarmTime(int mode, int hour, int minut, int second, int day, int mon, boolean EnableFlag) {
+    public boolean setRtcAlarmTime(int mode, int hour, int minute, int second, int day, int mon, boolean enableFlag) {
         try {
-            return XbhAidlApi.getInstance().getRtcTimerInterface().setRtcAlarmTime(mode, hour, minut, second, day, mon, EnableFlag);
+            return XbhAidlApi.getInstance().getRtcTimerInterface().setRtcAlarmTime(mode, hour, minute, second, day, mon, enableFlag);
         } catch (RemoteException e) {
             e.printStackTrace();
             return false;

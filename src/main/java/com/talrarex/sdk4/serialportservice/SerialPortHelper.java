@@ -24,9 +24,9 @@ public class SerialPortHelper {
         }
     }
 
-    public boolean openSerialPort(int nSerialPortDev, int nBoudRate) {
+    public boolean openSerialPort(int nSerialPortDev, int nBaudRate) {
         try {
-            return XbhAidlApi.getInstance().getSerialPortInterface().openSerialPort(nSerialPortDev, nBoudRate);
+            return XbhAidlApi.getInstance().getSerialPortInterface().openSerialPort(nSerialPortDev, nBaudRate);
         } catch (RemoteException e) {
             e.printStackTrace();
             return false;

@@ -256,12 +256,12 @@ public class SourceManagerHelper {
   /**
    * 根据SourceId,获取当前平台的输入ID
    *
-   * @param SourceId 信号源索引
+   * @param sourceId 信号源索引
    * @return 输入ID
    */
-  public String getCurPlatformSourceInputID(int SourceId) {
+  public String getCurPlatformSourceInputID(int sourceId) {
     try {
-      return XbhAidlApi.getInstance().getSourceManagerInterface().getCurPlatformSourceInputID(SourceId);
+      return XbhAidlApi.getInstance().getSourceManagerInterface().getCurPlatformSourceInputID(sourceId);
     } catch (RemoteException e) {
       e.printStackTrace();
       // null means the remote call failed. Otherwise the service's string is returned as is.

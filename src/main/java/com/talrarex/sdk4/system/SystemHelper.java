@@ -1059,9 +1059,9 @@ public class SystemHelper {
         }
     }
 
-    public boolean setAirIonizerEnable(boolean AirIonizerEnable) {
+    public boolean setAirIonizerEnable(boolean airIonizerEnable) {
         try {
-            return XbhAidlApi.getInstance().getSystemInterface().setAirIonizerEnable(AirIonizerEnable);
+            return XbhAidlApi.getInstance().getSystemInterface().setAirIonizerEnable(airIonizerEnable);
         } catch (RemoteException e) {
             e.printStackTrace();
             return false;
@@ -1351,12 +1351,12 @@ public class SystemHelper {
     }
 
     /**
-     * Direct access to the call behind gotoSleep() and wakeup(). Those two always pass UseFade and
+     * Direct access to the call behind gotoSleep() and wakeup(). Those two always pass useFade and
      * fromSystem as true; here the caller chooses all three flags.
      */
-    public boolean setScreenBlank(boolean onOff, boolean UseFade, boolean fromSystem) {
+    public boolean setScreenBlank(boolean onOff, boolean useFade, boolean fromSystem) {
         try {
-            return XbhAidlApi.getInstance().getSystemInterface().setScreenBlank(onOff, UseFade, fromSystem);
+            return XbhAidlApi.getInstance().getSystemInterface().setScreenBlank(onOff, useFade, fromSystem);
         } catch (RemoteException e) {
             e.printStackTrace();
             return false;
@@ -1470,9 +1470,9 @@ public class SystemHelper {
         }
     }
 
-    public boolean setSystemRuntime(int Seconds) {
+    public boolean setSystemRuntime(int seconds) {
         try {
-            return XbhAidlApi.getInstance().getSystemInterface().setSystemRuntime(Seconds);
+            return XbhAidlApi.getInstance().getSystemInterface().setSystemRuntime(seconds);
         } catch (RemoteException e) {
             e.printStackTrace();
             return false;
@@ -1484,13 +1484,13 @@ public class SystemHelper {
      * time zone, then hands that instant to the remote service. Unlike every other method here, a
      * RemoteException is not caught and reaches the caller.
      */
-    public void setTime(int year, int month, int day, int hour, int Minutes, int Seconds) throws RemoteException {
+    public void setTime(int year, int month, int day, int hour, int minutes, int seconds) throws RemoteException {
         Calendar c = Calendar.getInstance();
         // Calendar months are zero-based, so a caller's month 1 becomes 0 and month 12 becomes 11.
         // The default Calendar is lenient, so out-of-range fields roll over instead of failing.
         // For example, month 13 lands in January of the following year, and day 32 of a 31-day
         // month becomes the 1st of the next month.
-        c.set(year, month - 1, day, hour, Minutes, Seconds);
+        c.set(year, month - 1, day, hour, minutes, seconds);
         // set() leaves the millisecond field as getInstance() captured it from the current time.
         // The resulting instant can therefore carry up to 999 ms of that leftover fraction.
         long when = c.getTimeInMillis();
@@ -1538,10 +1538,10 @@ public class SystemHelper {
 
     /**
      * Maps the enum to the numeric USB id the device interface expects: OTG to 0, ON_BOARD to 1,
-     * EXT to 2. on_off and time are forwarded unchanged. Only a result of exactly 1 counts as
+     * EXT to 2. onOff and time are forwarded unchanged. Only a result of exactly 1 counts as
      * success.
      */
-    public boolean setUsbPower(EnumDeviceUSB usb, int on_off, int time) {
+    public boolean setUsbPower(EnumDeviceUSB usb, int onOff, int time) {
 
         // Stays -1 for any enum constant not listed below, and that -1 is still sent to the device
         // interface. A null usb throws NullPointerException at the switch, before any remote call.
@@ -1558,7 +1558,7 @@ public class SystemHelper {
                 break;
         }
         try {
-            int result = XbhAidlApi.getInstance().getDeviceInterface().setUsbPower(usbId, on_off, time);
+            int result = XbhAidlApi.getInstance().getDeviceInterface().setUsbPower(usbId, onOff, time);
             return result == 1;
         } catch (RemoteException e) {
             e.printStackTrace();

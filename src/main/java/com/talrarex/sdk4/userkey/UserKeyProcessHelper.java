@@ -208,15 +208,15 @@ public class UserKeyProcessHelper {
     /**
      * Register user key listener boolean.
      *
-     * @param keyCodeArrary the key code arrary
+     * @param keyCodeArray the key code array
      * @param userKeyListener  the i user key listener
      * @return the boolean
      */
-    public boolean registerUserKeyListener(int[] keyCodeArrary, IUserKeyListener userKeyListener) {
+    public boolean registerUserKeyListener(int[] keyCodeArray, IUserKeyListener userKeyListener) {
         try {
             // The key code array and listener are forwarded unchanged. A null or empty array gets
             // no special handling here; what happens then is decided by the service.
-            return XbhAidlApi.getInstance().getUserKeyProcessInterface().registerUserKeyListener(keyCodeArrary, userKeyListener);
+            return XbhAidlApi.getInstance().getUserKeyProcessInterface().registerUserKeyListener(keyCodeArray, userKeyListener);
         } catch (RemoteException e) {
             e.printStackTrace();
             return false;

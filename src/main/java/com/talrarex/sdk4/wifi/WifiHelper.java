@@ -104,9 +104,9 @@ public class WifiHelper {
         }
     }
 
-    public String loadCertificates(boolean user_cert) {
+    public String loadCertificates(boolean userCert) {
         try {
-            return XbhAidlApi.getInstance().getWifiManagerInterface().loadCertificates(user_cert);
+            return XbhAidlApi.getInstance().getWifiManagerInterface().loadCertificates(userCert);
         } catch (RemoteException e) {
             e.printStackTrace();
             // Unlike most String getters here, failure yields null, not "". Callers must
@@ -131,9 +131,9 @@ public class WifiHelper {
      * Channel and mode are not range-checked here. Whatever the caller passes is what the remote
      * side receives.
      */
-    public boolean setWifiApEnableByConfig(final String ssid, final String pwsswd, final int channel, final int mode) {
+    public boolean setWifiApEnableByConfig(final String ssid, final String password, final int channel, final int mode) {
         try {
-            return XbhAidlApi.getInstance().getWifiManagerInterface().setWifiApEnableByConfig(ssid, pwsswd, channel, mode);
+            return XbhAidlApi.getInstance().getWifiManagerInterface().setWifiApEnableByConfig(ssid, password, channel, mode);
         } catch (RemoteException e) {
             e.printStackTrace();
             return false;
