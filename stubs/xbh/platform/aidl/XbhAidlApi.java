@@ -84,7 +84,7 @@ public class XbhAidlApi {
                 new Class<?>[]{t}, (proxy, method, args) -> call(method, args == null ? new Object[0] : args))));
     }
 
-    private Object call(Method method, Object[] a) throws RemoteException {
+    private Object call(Method method, Object[] args) throws RemoteException {
         String name = method.getName();
         if (failing.remove(name)) {
             throw new RemoteException();
@@ -92,30 +92,30 @@ public class XbhAidlApi {
         Class<?> type = method.getReturnType();
         boolean getter = name.startsWith("get") || name.startsWith("is");
         String set = SETS.containsKey(name) ? SETS.get(name) : name.startsWith("set") ? name.substring(3) : null;
-        if (set != null && a.length > 0) {
-            for (int i = 0; i < a.length; i++) {
-                state.put(key(set, a, i), a[i]);
+        if (set != null && args.length > 0) {
+            for (int i = 0; i < args.length; i++) {
+                state.put(key(set, args, i), args[i]);
             }
-            IConfigListener listener = a.length == 2 ? configListeners.get(String.valueOf(a[0])) : null;
+            IConfigListener listener = args.length == 2 ? configListeners.get(String.valueOf(args[0])) : null;
             if (listener != null) {
-                notify(listener, (String) a[0], a[1]);
+                notify(listener, (String) args[0], args[1]);
             }
         } else if (getter) {
             String prop = name.substring(name.startsWith("is") ? 2 : 3);
-            for (int p = a.length; p >= Math.min(a.length, 1); p--) {
-                Object value = state.get(key(prop, a, p));
+            for (int count = args.length; count >= Math.min(args.length, 1); count--) {
+                Object value = state.get(key(prop, args, count));
                 if (fits(type, value)) {
                     return value;
                 }
             }
-            if (a.length == 2 && a[0] instanceof String && fits(type, a[1])) {
-                return a[1];
+            if (args.length == 2 && args[0] instanceof String && fits(type, args[1])) {
+                return args[1];
             }
-        } else if (a.length == 2 && a[1] instanceof IConfigListener) {
+        } else if (args.length == 2 && args[1] instanceof IConfigListener) {
             if (name.startsWith("register")) {
-                configListeners.put(String.valueOf(a[0]), (IConfigListener) a[1]);
+                configListeners.put(String.valueOf(args[0]), (IConfigListener) args[1]);
             } else {
-                configListeners.remove(String.valueOf(a[0]));
+                configListeners.remove(String.valueOf(args[0]));
             }
         }
         return type == boolean.class ? !getter : zero(type);
