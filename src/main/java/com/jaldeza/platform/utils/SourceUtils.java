@@ -117,70 +117,70 @@ public class SourceUtils {
      * number the earlier branch would win. DVI and DVI2 never round-trip because their forward
      * value is -1.
      */
-    public static SourceItem exchangeTo40(int i) {
-        if (SourceConstants.ATV == i) {
+    public static SourceItem exchangeTo40(int channel) {
+        if (SourceConstants.ATV == channel) {
             return SourceItem.ATV;
-        } else if (SourceConstants.DVBC == i) {
+        } else if (SourceConstants.DVBC == channel) {
             return SourceItem.DVBC;
-        } else if (SourceConstants.DTMB == i) {
+        } else if (SourceConstants.DTMB == channel) {
             return SourceItem.DTMB;
-        } else if (SourceConstants.CVBS1 == i) {
+        } else if (SourceConstants.CVBS1 == channel) {
             return SourceItem.CVBS1;
-        } else if (SourceConstants.CVBS2 == i) {
+        } else if (SourceConstants.CVBS2 == channel) {
             return SourceItem.CVBS2;
-        } else if (SourceConstants.VGA1 == i) {
+        } else if (SourceConstants.VGA1 == channel) {
             return SourceItem.VGA1;
-        } else if (SourceConstants.VGA2 == i) {
+        } else if (SourceConstants.VGA2 == channel) {
             return SourceItem.VGA2;
-        } else if (SourceConstants.YPBPR1 == i) {
+        } else if (SourceConstants.YPBPR1 == channel) {
             return SourceItem.YPBPR1;
-        } else if (SourceConstants.YPBPR2 == i) {
+        } else if (SourceConstants.YPBPR2 == channel) {
             return SourceItem.YPBPR2;
-        } else if (SourceConstants.HDMI1 == i) {
+        } else if (SourceConstants.HDMI1 == channel) {
             return SourceItem.HDMI1;
-        } else if (SourceConstants.HDMI2 == i) {
+        } else if (SourceConstants.HDMI2 == channel) {
             return SourceItem.HDMI2;
-        } else if (SourceConstants.HDMI3 == i) {
+        } else if (SourceConstants.HDMI3 == channel) {
             return SourceItem.HDMI3;
-        } else if (SourceConstants.HDMI4 == i) {
+        } else if (SourceConstants.HDMI4 == channel) {
             return SourceItem.HDMI4;
-        } else if (SourceConstants.HDMI5 == i) {
+        } else if (SourceConstants.HDMI5 == channel) {
             return SourceItem.HDMI5;
-        } else if (SourceConstants.HDMI6 == i) {
+        } else if (SourceConstants.HDMI6 == channel) {
             return SourceItem.HDMI6;
-        } else if (SourceConstants.F_HDMI1 == i) {
+        } else if (SourceConstants.F_HDMI1 == channel) {
             return SourceItem.F_HDMI1;
-        } else if (SourceConstants.F_HDMI2 == i) {
+        } else if (SourceConstants.F_HDMI2 == channel) {
             return SourceItem.F_HDMI2;
-        } else if (SourceConstants.OPS1 == i) {
+        } else if (SourceConstants.OPS1 == channel) {
             return SourceItem.OPS1;
-        } else if (SourceConstants.OPS2 == i) {
+        } else if (SourceConstants.OPS2 == channel) {
             return SourceItem.OPS2;
-        } else if (SourceConstants.DP1 == i) {
+        } else if (SourceConstants.DP1 == channel) {
             return SourceItem.DP1;
-        } else if (SourceConstants.DP2 == i) {
+        } else if (SourceConstants.DP2 == channel) {
             return SourceItem.DP2;
-        } else if (SourceConstants.ANDROID == i) {
+        } else if (SourceConstants.ANDROID == channel) {
             return SourceItem.ANDROID;
-        } else if (SourceConstants.SCART1 == i) {
+        } else if (SourceConstants.SCART1 == channel) {
             return SourceItem.SCART1;
-        } else if (SourceConstants.SCART2 == i) {
+        } else if (SourceConstants.SCART2 == channel) {
             return SourceItem.SCART2;
-        } else if (SourceConstants.DVBT == i) {
+        } else if (SourceConstants.DVBT == channel) {
             return SourceItem.DVBT;
-        } else if (SourceConstants.ATSC == i) {
+        } else if (SourceConstants.ATSC == channel) {
             return SourceItem.ATSC;
-        } else if (SourceConstants.DVBS == i) {
+        } else if (SourceConstants.DVBS == channel) {
             return SourceItem.DVBS;
-        } else if (SourceConstants.ISDBT == i) {
+        } else if (SourceConstants.ISDBT == channel) {
             return SourceItem.ISDBT;
-        } else if (SourceConstants.TYPEC == i) {
+        } else if (SourceConstants.TYPEC == channel) {
             return SourceItem.TYPEC;
-        } else if (SourceConstants.TYPEC2 == i) {
+        } else if (SourceConstants.TYPEC2 == channel) {
             return SourceItem.TYPEC2;
-        } else if (SourceConstants.SDM == i) {
+        } else if (SourceConstants.SDM == channel) {
             return SourceItem.SDM;
-        } else if (SourceConstants.MEDIA == i) {
+        } else if (SourceConstants.MEDIA == channel) {
             return SourceItem.MEDIA2;
         }
         // Any number outside 0..31, including -1, ends here.
