@@ -40,7 +40,7 @@ public class MPhoneStateListener extends PhoneStateListener {
         } else {
             MOBILE_LEVEL = 1;
         }
-        HomeEvent homeEvent = new HomeEvent(1);
+        HomeEvent homeEvent = new HomeEvent(HomeEvent.EVENT_SIGNAL_STRENGTHS_CHANGED);
         EventBus.getDefault().post(homeEvent);
 
     }

@@ -96,7 +96,7 @@ public class USBReceiver extends BroadcastReceiver {
                 ToastUtil.getInstance().showShortToast(R.string.toast_source_copy_fail);
                 UsbCopyIntentService.cpResult = true;
                 UsbCopyEvent usbCopyEvent = new UsbCopyEvent();
-                usbCopyEvent.setType(4);
+                usbCopyEvent.setType(UsbCopyEvent.UP_PULL_OUT);
                 EventBus.getDefault().post(usbCopyEvent);
             }
         }

@@ -102,7 +102,7 @@ public class UsbCopyIntentService extends Service {
                         }
                     }).start();
                     Glide.get(getApplicationContext()).clearMemory();
-                    usbCopyEvent.setType(3);
+                    usbCopyEvent.setType(UsbCopyEvent.DISS_DIALOG);
                     EventBus.getDefault().post(usbCopyEvent);
                     break;
 
@@ -115,7 +115,7 @@ public class UsbCopyIntentService extends Service {
                         // The multiply is done in long before the int cast. A totalsize of 0 skips
                         // the update instead of dividing by zero.
                         int progressValue = (int) (receivesize * 100 / totalsize);
-                        usbCopyEvent.setType(2);
+                        usbCopyEvent.setType(UsbCopyEvent.PROGRESS_SETTING);
                         usbCopyEvent.setProgress(progressValue);
                         EventBus.getDefault().post(usbCopyEvent);
                     }
@@ -125,22 +125,22 @@ public class UsbCopyIntentService extends Service {
                     showProgressPaste();
                     break;
                 case 4: //拷贝完成
-                    usbCopyEvent.setType(3);
+                    usbCopyEvent.setType(UsbCopyEvent.DISS_DIALOG);
                     EventBus.getDefault().post(usbCopyEvent);
                     break;
-                case 5: //更改存储路径弹窗
+                case MSG_SHOW_CHANGE_PATH_DIALOG: //更改存储路径弹窗
                     String storagePath = (String) msg.obj;
                     showChangeStoragePathDialog(storagePath);
                     break;
 
-                case 6: //替换节目
+                case MSG_SHOW_PROGRAM_REPLACE_DIALOG: //替换节目
                     Bundle data = msg.getData();
                     String path = data.getString("path");
                     String localPath = data.getString("localPath");
                     showReplaceProgramDialog(path, localPath);
                     break;
 
-                case 7://倒计时
+                case MSG_COUNT_DOWN://倒计时
                     // Any other pending tick is dropped so only one countdown chain exists. Each
                     // tick lowers the count by one and re-posts itself one second later with the
                     // same bundle. Starting from 15, the count reaches 0 after 15 seconds, and a
