@@ -17,28 +17,28 @@ public class PackageMonitorBroadcast extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         String action = intent.getAction();
-        String mAction = "";
+        String message = "";
         switch (action) {
             case Intent.ACTION_PACKAGE_ADDED:
-                mAction = context.getString(R.string.tv_app_installed);
-                Toast.makeText(context, mAction, Toast.LENGTH_SHORT).show();
+                message = context.getString(R.string.tv_app_installed);
+                Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
                 break;
             case Intent.ACTION_PACKAGE_REMOVED:
-                mAction = context.getString(R.string.tv_app_del);
+                message = context.getString(R.string.tv_app_del);
                 if (!intent.getBooleanExtra(Intent.EXTRA_REPLACING, false)) {
                     LauncherAppStateHelp.getInstance(context.getApplicationContext())
                             .clearPackageData(context.getApplicationContext(),intent.getDataString());
                 }
-				Toast.makeText(context, mAction, Toast.LENGTH_SHORT).show();
+				Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
                 break;
             case Intent.ACTION_PACKAGE_REPLACED:
-                mAction = context.getString(R.string.tv_app_updata);
-                Toast.makeText(context, mAction, Toast.LENGTH_SHORT).show();
+                message = context.getString(R.string.tv_app_updata);
+                Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
                 break;
         }
 				LauncherAppStateHelp.getInstance(context.getApplicationContext()).sendReFresh();
 
-        Log.i(TAG, "=========" + mAction);
+        Log.i(TAG, "=========" + message);
         EventBus.getDefault().post("refresh_applist");
     }
 

@@ -40,8 +40,8 @@ public class USBReceiver extends BroadcastReceiver {
             LogUtils.d("USBReceiver path = " + path);
             String localPath = Environment.getExternalStorageDirectory().getAbsolutePath();
             LogUtils.d("USBReceiver localPath = " + localPath);
-            String hw = SystemUtil.getProperty("persist.sys.customer.name", "");
-            if (hw.equals("HongHe")) {
+            String customerName = SystemUtil.getProperty("persist.sys.customer.name", "");
+            if (customerName.equals("HongHe")) {
                 if (StartAppsUtils.getTopActivity(context).getClassName().contains("com.jaldeza.xbh.xbhlauncher.presentation.view.activity.LocalPlayActivity")) {
                     Intent intent2 = new Intent("android.intent.action.Password2");
                     intent2.putExtra("usbpath", path);

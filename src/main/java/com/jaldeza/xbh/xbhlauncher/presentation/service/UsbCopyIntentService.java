@@ -256,7 +256,7 @@ public class UsbCopyIntentService extends Service {
                         mDialogUtils.dismiss();
                     }
                 } else {
-                    handleActionFoo(path);
+                    handleActionUsbCopy(path);
                 }
             }
         }
@@ -265,7 +265,7 @@ public class UsbCopyIntentService extends Service {
     /**
      * 在单线程池中执行拷贝任务
      */
-    private void handleActionFoo(String path) {
+    private void handleActionUsbCopy(String path) {
         try {
             // With the default abort policy, a copy request that arrives during a running copy
             // throws RejectedExecutionException here. It is only logged, so that request is
@@ -319,12 +319,12 @@ public class UsbCopyIntentService extends Service {
         }
         new Thread(() -> {
             String sourcePath = Environment.getExternalStorageDirectory().getAbsolutePath() + PROGRAM_PATH;
-            File fileList = new File(sourcePath);
+            File sourceFile = new File(sourcePath);
             String desPath = mPath + PROGRAM_PATH;
-            if (fileList.exists()) { //本地有节目文件
+            if (sourceFile.exists()) { //本地有节目文件
                 // Copies the local PROGRAM_PATH folder to the card. It stops if the card root is
                 // missing or its usable space is smaller than the folder.
-                long sourceSize = getFolderSize(fileList);
+                long sourceSize = getFolderSize(sourceFile);
                 File file = new File(mPath);
                 if(!file.exists()){
                     return;
