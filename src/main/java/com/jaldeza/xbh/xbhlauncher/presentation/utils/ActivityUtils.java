@@ -76,9 +76,9 @@ public class ActivityUtils {
             return null;
         }
         //取类名的最后一段作为Activity名称
-        String[] ss = run.get(0).topActivity.getClassName().split("\\.");
+        String[] nameParts = run.get(0).topActivity.getClassName().split("\\.");
         // Keeps the last dot-separated segment, e.g. "a.b.Home3Activity" gives "Home3Activity".
-        return ss[ss.length - 1];
+        return nameParts[nameParts.length - 1];
     }
 
 //    6.判断应用程序是否在顶部

@@ -124,10 +124,10 @@ public class DataUtils {
                     emptyAppList.add(appData);
                     continue;
                 }
-                int Screen = Integer.parseInt(split[0]);
+                int screen = Integer.parseInt(split[0]);
                 int appIndex = Integer.parseInt(split[1]);
                 Log.i(TAG, "==split[0]=" + split[0] + " split[1] " + split[1]);
-                Log.i(TAG, "==screen=" + Screen + " appIndex " + appIndex + "title " + title);
+                Log.i(TAG, "==screen=" + screen + " appIndex " + appIndex + "title " + title);
 
                 appData = new AppDataModel();
                 appData.setTitle(title + "");
@@ -135,24 +135,24 @@ public class DataUtils {
                 appData.setPackageName(packageName);
                 appData.setDrawable(drawable);
                 appData.setDrawableId(iconResId);
-                appData.setScreen(Screen);
+                appData.setScreen(screen);
                 appData.setIndex(appIndex);
 
                 // Apps saved on the same screen share one AppBaseModel.
-                if (screenAppMap.containsKey(Screen)) {
-                    appBaseModel = screenAppMap.get(Screen);
+                if (screenAppMap.containsKey(screen)) {
+                    appBaseModel = screenAppMap.get(screen);
 
                     List<AppDataModel> appDataModelList = appBaseModel.getAppDataModelList();
                     appDataModelList.add(appData);
                     appBaseModel.setAppDataModelList(appDataModelList);
-                    screenAppMap.put(Screen, appBaseModel);
+                    screenAppMap.put(screen, appBaseModel);
                 } else {
                     appBaseModel = new AppBaseModel(MAX_APPS);
-                    appBaseModel.setScreen(Screen);
+                    appBaseModel.setScreen(screen);
                     List<AppDataModel> appDataModelList = new ArrayList<>();
                     appDataModelList.add(appData);
                     appBaseModel.setAppDataModelList(appDataModelList);
-                    screenAppMap.put(Screen, appBaseModel);
+                    screenAppMap.put(screen, appBaseModel);
                 }
             }
         }
@@ -199,7 +199,7 @@ public class DataUtils {
         // screen number.
         while (emptyAppList.size() != 0) {
             appBaseModel = new AppBaseModel(MAX_APPS);
-            int integer = screenAppMap.size();
+            int newScreen = screenAppMap.size();
             List<AppDataModel> appDataModelList = new ArrayList<>();
             emptyIndex = appBaseModel.getEmptyList();
             for (String index : emptyIndex) {
@@ -208,15 +208,15 @@ public class DataUtils {
                 }
                 appData = emptyAppList.get(0);
                 emptyAppList.remove(appData);
-                appBaseModel.setScreen(integer);
-                appData.setScreen(integer);
+                appBaseModel.setScreen(newScreen);
+                appData.setScreen(newScreen);
                 appData.setIndex(Integer.parseInt(index));
                 appDataModelList.add(appData);
             }
             appBaseModel.setAppDataModelList(appDataModelList);
             appBaseModel.refreshEmptyList();
-            Log.i(TAG, "=1=size=" + integer);
-            screenAppMap.put(integer, appBaseModel);
+            Log.i(TAG, "=1=size=" + newScreen);
+            screenAppMap.put(newScreen, appBaseModel);
         }
         for (int i : screenAppMap.keySet()) {
             appBaseModel = screenAppMap.get(i);
@@ -229,8 +229,8 @@ public class DataUtils {
                 }
                 // Writes e.g. "0=;=3" so the next call reuses this layout; a failed commit is only
                 // logged.
-                boolean app = putString(context, dataModel.getPackageName() + dataModel.getStartActivityName(), screen + "=;=" + dataModel.getIndex());
-                if (app) {
+                boolean saved = putString(context, dataModel.getPackageName() + dataModel.getStartActivityName(), screen + "=;=" + dataModel.getIndex());
+                if (saved) {
                     Log.i(TAG, "应用保存成功");
                 } else {
                     Log.i(TAG, "应用保存失败");
