@@ -87,7 +87,7 @@ public class MusicService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        mCanPlay = OtherSettingModel.getmMusicStatus() == 0;
+        mCanPlay = OtherSettingModel.getmMusicStatus() == OtherSettingModel.MUSIC_STATUS_ON;
         initializePlaybackController();
     }
 
