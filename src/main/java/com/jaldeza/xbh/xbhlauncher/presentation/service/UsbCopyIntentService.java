@@ -53,7 +53,7 @@ public class UsbCopyIntentService extends Service {
     private static final String TAG = UsbCopyIntentService.class.getSimpleName();
     private static final String ACTION_USB_COPY = "com.fernandocejas.android10.xbhlauncher.presentation.service.action.ACTION_USB_COPY";
 
-    private static final String EXTRA_PARAM1 = "com.fernandocejas.android10.xbhlauncher.presentation.service.extra.PARAM1";
+    private static final String EXTRA_PATH = "com.fernandocejas.android10.xbhlauncher.presentation.service.extra.PARAM1";
     public static final String PROGRAM_PATH = "/SProgram"; //节目文件储存目录
     public static final String PROGRAM_PATH2 = "/单机播放"; //节目文件备用储存目录
     public static boolean cpResult = true;
@@ -210,10 +210,10 @@ public class UsbCopyIntentService extends Service {
     /**
      * 启动文件拷贝服务
      */
-    public static void startUsbCopyAction(Context context, String param1) {
+    public static void startUsbCopyAction(Context context, String path) {
         Intent intent = new Intent(context, UsbCopyIntentService.class);
         intent.setAction(ACTION_USB_COPY);
-        intent.putExtra(EXTRA_PARAM1, param1);
+        intent.putExtra(EXTRA_PATH, path);
         // On API 26 and above, background start limits apply only when the app is not in the
         // foreground. Otherwise the plain startService call is enough.
         if (ActivityUtils.isAppTop(context) || Build.VERSION.SDK_INT < 26) {
@@ -239,7 +239,7 @@ public class UsbCopyIntentService extends Service {
         if (intent != null) {
             final String action = intent.getAction();
             if (ACTION_USB_COPY.equals(action)) {
-                final String path = intent.getStringExtra(EXTRA_PARAM1);
+                final String path = intent.getStringExtra(EXTRA_PATH);
                 // These sentinel values arrive in place of a path. Each dismisses the dialog only
                 // when the one showing is of its own type. The USB one also stops and resets the
                 // countdown, so the automatic replace does not fire later.
