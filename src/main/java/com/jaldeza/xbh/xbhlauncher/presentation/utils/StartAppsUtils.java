@@ -40,11 +40,11 @@ public class StartAppsUtils {
 		}
 
 		try {
-			int flagIsPreApk = context.getPackageManager().getPackageInfo(packageName, 0).applicationInfo.flags;
+			int appFlags = context.getPackageManager().getPackageInfo(packageName, 0).applicationInfo.flags;
 
 			// Any package flagged FLAG_SYSTEM counts as not removable. An unknown package or a
 			// failed lookup lands in the catch and also returns false.
-			if ((flagIsPreApk & ApplicationInfo.FLAG_SYSTEM) > 0) {
+			if ((appFlags & ApplicationInfo.FLAG_SYSTEM) > 0) {
 				return false;
 			} else {
 				return true;
