@@ -43,10 +43,10 @@ public class USBReceiver extends BroadcastReceiver {
             String customerName = SystemUtil.getProperty("persist.sys.customer.name", "");
             if (customerName.equals("HongHe")) {
                 if (StartAppsUtils.getTopActivity(context).getClassName().contains("com.jaldeza.xbh.xbhlauncher.presentation.view.activity.LocalPlayActivity")) {
-                    Intent intent2 = new Intent("android.intent.action.Password2");
-                    intent2.putExtra("usbpath", path);
-                    intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    context.startActivity(intent2);
+                    Intent passwordIntent = new Intent("android.intent.action.Password2");
+                    passwordIntent.putExtra("usbpath", path);
+                    passwordIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    context.startActivity(passwordIntent);
                 } else {
                     if (!localPath.equals(path)) {
                         dealIntent(context, path);
