@@ -164,9 +164,9 @@ public class SPrefUtil {
         long playinterval = 5000;
         try {
             // reads the interval stored by the system settings app
-            Context context2 = context.createPackageContext("com.jaldeza.system.settings",
+            Context settingsContext = context.createPackageContext("com.jaldeza.system.settings",
                     Context.CONTEXT_IGNORE_SECURITY);
-            SharedPreferences sp = context2.getSharedPreferences(
+            SharedPreferences sp = settingsContext.getSharedPreferences(
                     "local_interval.pro", mode);
             playinterval = sp.getLong(key, defValue);
         } catch (PackageManager.NameNotFoundException e) {
