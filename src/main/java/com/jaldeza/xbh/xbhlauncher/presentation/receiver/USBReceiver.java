@@ -40,13 +40,13 @@ public class USBReceiver extends BroadcastReceiver {
             LogUtils.d("USBReceiver path = " + path);
             String localPath = Environment.getExternalStorageDirectory().getAbsolutePath();
             LogUtils.d("USBReceiver localPath = " + localPath);
-            String hw = SystemUtil.getProperty("persist.sys.customer.name", "");
-            if (hw.equals("HongHe")) {
+            String customerName = SystemUtil.getProperty("persist.sys.customer.name", "");
+            if (customerName.equals("HongHe")) {
                 if (StartAppsUtils.getTopActivity(context).getClassName().contains("com.jaldeza.xbh.xbhlauncher.presentation.view.activity.LocalPlayActivity")) {
-                    Intent intent2 = new Intent("android.intent.action.Password2");
-                    intent2.putExtra("usbpath", path);
-                    intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    context.startActivity(intent2);
+                    Intent passwordIntent = new Intent("android.intent.action.Password2");
+                    passwordIntent.putExtra("usbpath", path);
+                    passwordIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    context.startActivity(passwordIntent);
                 } else {
                     if (!localPath.equals(path)) {
                         dealIntent(context, path);
@@ -96,7 +96,7 @@ public class USBReceiver extends BroadcastReceiver {
                 ToastUtil.getInstance().showShortToast(R.string.toast_source_copy_fail);
                 UsbCopyIntentService.cpResult = true;
                 UsbCopyEvent usbCopyEvent = new UsbCopyEvent();
-                usbCopyEvent.setType(4);
+                usbCopyEvent.setType(UsbCopyEvent.UP_PULL_OUT);
                 EventBus.getDefault().post(usbCopyEvent);
             }
         }

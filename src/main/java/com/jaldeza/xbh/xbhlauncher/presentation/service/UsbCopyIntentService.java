@@ -53,7 +53,7 @@ public class UsbCopyIntentService extends Service {
     private static final String TAG = UsbCopyIntentService.class.getSimpleName();
     private static final String ACTION_USB_COPY = "com.fernandocejas.android10.xbhlauncher.presentation.service.action.ACTION_USB_COPY";
 
-    private static final String EXTRA_PARAM1 = "com.fernandocejas.android10.xbhlauncher.presentation.service.extra.PARAM1";
+    private static final String EXTRA_PATH = "com.fernandocejas.android10.xbhlauncher.presentation.service.extra.PARAM1";
     public static final String PROGRAM_PATH = "/SProgram"; //节目文件储存目录
     public static final String PROGRAM_PATH2 = "/单机播放"; //节目文件备用储存目录
     public static boolean cpResult = true;
@@ -102,7 +102,7 @@ public class UsbCopyIntentService extends Service {
                         }
                     }).start();
                     Glide.get(getApplicationContext()).clearMemory();
-                    usbCopyEvent.setType(3);
+                    usbCopyEvent.setType(UsbCopyEvent.DISS_DIALOG);
                     EventBus.getDefault().post(usbCopyEvent);
                     break;
 
@@ -115,7 +115,7 @@ public class UsbCopyIntentService extends Service {
                         // The multiply is done in long before the int cast. A totalsize of 0 skips
                         // the update instead of dividing by zero.
                         int progressValue = (int) (receivesize * 100 / totalsize);
-                        usbCopyEvent.setType(2);
+                        usbCopyEvent.setType(UsbCopyEvent.PROGRESS_SETTING);
                         usbCopyEvent.setProgress(progressValue);
                         EventBus.getDefault().post(usbCopyEvent);
                     }
@@ -125,22 +125,22 @@ public class UsbCopyIntentService extends Service {
                     showProgressPaste();
                     break;
                 case 4: //拷贝完成
-                    usbCopyEvent.setType(3);
+                    usbCopyEvent.setType(UsbCopyEvent.DISS_DIALOG);
                     EventBus.getDefault().post(usbCopyEvent);
                     break;
-                case 5: //更改存储路径弹窗
+                case MSG_SHOW_CHANGE_PATH_DIALOG: //更改存储路径弹窗
                     String storagePath = (String) msg.obj;
                     showChangeStoragePathDialog(storagePath);
                     break;
 
-                case 6: //替换节目
+                case MSG_SHOW_PROGRAM_REPLACE_DIALOG: //替换节目
                     Bundle data = msg.getData();
                     String path = data.getString("path");
                     String localPath = data.getString("localPath");
                     showReplaceProgramDialog(path, localPath);
                     break;
 
-                case 7://倒计时
+                case MSG_COUNT_DOWN://倒计时
                     // Any other pending tick is dropped so only one countdown chain exists. Each
                     // tick lowers the count by one and re-posts itself one second later with the
                     // same bundle. Starting from 15, the count reaches 0 after 15 seconds, and a
@@ -210,10 +210,10 @@ public class UsbCopyIntentService extends Service {
     /**
      * 启动文件拷贝服务
      */
-    public static void startUsbCopyAction(Context context, String param1) {
+    public static void startUsbCopyAction(Context context, String path) {
         Intent intent = new Intent(context, UsbCopyIntentService.class);
         intent.setAction(ACTION_USB_COPY);
-        intent.putExtra(EXTRA_PARAM1, param1);
+        intent.putExtra(EXTRA_PATH, path);
         // On API 26 and above, background start limits apply only when the app is not in the
         // foreground. Otherwise the plain startService call is enough.
         if (ActivityUtils.isAppTop(context) || Build.VERSION.SDK_INT < 26) {
@@ -239,7 +239,7 @@ public class UsbCopyIntentService extends Service {
         if (intent != null) {
             final String action = intent.getAction();
             if (ACTION_USB_COPY.equals(action)) {
-                final String path = intent.getStringExtra(EXTRA_PARAM1);
+                final String path = intent.getStringExtra(EXTRA_PATH);
                 // These sentinel values arrive in place of a path. Each dismisses the dialog only
                 // when the one showing is of its own type. The USB one also stops and resets the
                 // countdown, so the automatic replace does not fire later.
@@ -256,7 +256,7 @@ public class UsbCopyIntentService extends Service {
                         mDialogUtils.dismiss();
                     }
                 } else {
-                    handleActionFoo(path);
+                    handleActionUsbCopy(path);
                 }
             }
         }
@@ -265,7 +265,7 @@ public class UsbCopyIntentService extends Service {
     /**
      * 在单线程池中执行拷贝任务
      */
-    private void handleActionFoo(String path) {
+    private void handleActionUsbCopy(String path) {
         try {
             // With the default abort policy, a copy request that arrives during a running copy
             // throws RejectedExecutionException here. It is only logged, so that request is
@@ -319,12 +319,12 @@ public class UsbCopyIntentService extends Service {
         }
         new Thread(() -> {
             String sourcePath = Environment.getExternalStorageDirectory().getAbsolutePath() + PROGRAM_PATH;
-            File fileList = new File(sourcePath);
+            File sourceFile = new File(sourcePath);
             String desPath = mPath + PROGRAM_PATH;
-            if (fileList.exists()) { //本地有节目文件
+            if (sourceFile.exists()) { //本地有节目文件
                 // Copies the local PROGRAM_PATH folder to the card. It stops if the card root is
                 // missing or its usable space is smaller than the folder.
-                long sourceSize = getFolderSize(fileList);
+                long sourceSize = getFolderSize(sourceFile);
                 File file = new File(mPath);
                 if(!file.exists()){
                     return;
