@@ -32,12 +32,14 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
+import com.jaldeza.xbh.xbhlauncher.presentation.BuildConfig;
 import com.jaldeza.xbh.xbhlauncher.presentation.R;
 import com.jaldeza.xbh.xbhlauncher.presentation.common.eventbus.ImageAnimitionEvent;
 import com.jaldeza.xbh.xbhlauncher.presentation.common.eventbus.ImageChangeEvent;
 import com.jaldeza.xbh.xbhlauncher.presentation.common.eventbus.RefreshPreviewEvent;
 import com.jaldeza.xbh.xbhlauncher.presentation.common.eventbus.TimeResetEvent;
 import com.jaldeza.xbh.xbhlauncher.presentation.common.utils.SPrefUtil;
+import com.jaldeza.xbh.xbhlauncher.presentation.model.OtherSettingModel;
 import com.jaldeza.xbh.xbhlauncher.presentation.playpreview.model.SettingModel;
 import com.jaldeza.xbh.xbhlauncher.presentation.playpreview.presenter.BaseTempletePreview;
 import com.jaldeza.xbh.xbhlauncher.presentation.playpreview.presenter.TempletePreview;
@@ -235,7 +237,7 @@ public abstract class BasePreviewActivity extends BindMusicServiceActivity imple
     }
 
     private boolean isScreenOriatationPortrait() {
-        return getResources().getConfiguration().orientation == 1;
+        return getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
     }
 
     private void releaseTurnRunnable() {
@@ -287,8 +289,7 @@ public abstract class BasePreviewActivity extends BindMusicServiceActivity imple
             popupWindow.setOutsideTouchable(true);
             popupWindow.setTouchable(true);
             popupWindow.setClippingEnabled(false);
-            // Orientation value 1 is Configuration.ORIENTATION_PORTRAIT. With a 1080 px parent,
-            // the popup is 540 px tall in portrait and 720 px in landscape.
+            // With a 1080 px parent, the popup is 540 px tall in portrait and 720 px in landscape.
             if (isScreenOriatationPortrait()) {
                 popupWindow.setHeight(parent.getHeight() / 2);
             } else {
@@ -443,7 +444,7 @@ public abstract class BasePreviewActivity extends BindMusicServiceActivity imple
             ((ImageView) popupWindow.getContentView().findViewById(R.id.scan_android_quickresponse_img)).setImageBitmap(bitmap);
             TextView verTextView = (TextView) popupWindow.getContentView().findViewById(R.id.tv_ver);
             TextView ikonwTv = (TextView) popupWindow.getContentView().findViewById(R.id.tv_i_know);
-            verTextView.setText("2.0.41.231026");
+            verTextView.setText(BuildConfig.VERSION_NAME);
             ikonwTv.requestFocus();
             ikonwTv.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -498,7 +499,7 @@ public abstract class BasePreviewActivity extends BindMusicServiceActivity imple
 
     @Override
     public void onBackPressed() {
-        if ("nolauncher".equals("nolauncher") || "nolauncher".equals("sw")) {
+        if (BuildConfig.FLAVOR_channel.equals("nolauncher") || BuildConfig.FLAVOR_channel.equals("sw")) {
             super.onBackPressed();
         }
     }
@@ -709,7 +710,7 @@ public abstract class BasePreviewActivity extends BindMusicServiceActivity imple
     @Override
     public void setMusicStatus(int musicStatus) {
         //        musicStatus 如果是0，播放音乐
-        musicAction(musicStatus == 0);
+        musicAction(musicStatus == OtherSettingModel.MUSIC_STATUS_ON);
         if (previewer != null) {
             previewer.setMusicStatus(musicStatus);
         }
@@ -765,7 +766,7 @@ public abstract class BasePreviewActivity extends BindMusicServiceActivity imple
                 getWindow().setAttributes(params);
                 helpIsshowing = false;
                 Message message = new Message();
-                message.what = 10004;
+                message.what = BaseTempletePreview.MSG_MSGNEXT;
                 BaseTempletePreview.LocalPlayHandler.handler.sendMessage(message);
             }
         });
