@@ -94,13 +94,13 @@ public class DialogUtil {
         params.gravity = Gravity.CENTER;
 
         // -1 equals MATCH_PARENT; any other value, including WRAP_CONTENT (-2), is used as given.
-        if (width == -1) {
+        if (width == WindowManager.LayoutParams.MATCH_PARENT) {
             params.width = WindowManager.LayoutParams.MATCH_PARENT;
         } else {
             params.width = width;
         }
 
-        if (height == -1) {
+        if (height == WindowManager.LayoutParams.MATCH_PARENT) {
             params.height = WindowManager.LayoutParams.MATCH_PARENT;
         } else {
             params.height = height;

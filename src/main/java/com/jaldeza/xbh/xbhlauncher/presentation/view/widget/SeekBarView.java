@@ -61,13 +61,12 @@ public class SeekBarView extends View {
 
     private void init(Context context, AttributeSet attrs) {
         setBackgroundResource(R.color.bg_black);
-        // Attributes are read by index from R.styleable.seekBar. Any that are absent fall back to
-        // the given color resources.
+        // Attributes that are absent fall back to the given color resources.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.seekBar);
-        seekColor = getResources().getColor(a.getResourceId(2, R.color.seebar_color));
-        selectSeekColor = getResources().getColor(a.getResourceId(0, R.color.color_focus));
-        thumbInternalCircleColor = getResources().getColor(a.getResourceId(4, R.color.color_white));
-        thumbOutsideCircleColor = getResources().getColor(a.getResourceId(4, R.color.color_outside_circle));
+        seekColor = getResources().getColor(a.getResourceId(R.styleable.seekBar_sb_trackColor, R.color.seebar_color));
+        selectSeekColor = getResources().getColor(a.getResourceId(R.styleable.seekBar_sb_progressColor, R.color.color_focus));
+        thumbInternalCircleColor = getResources().getColor(a.getResourceId(R.styleable.seekBar_sb_thumbColor, R.color.color_white));
+        thumbOutsideCircleColor = getResources().getColor(a.getResourceId(R.styleable.seekBar_sb_thumbColor, R.color.color_outside_circle));
         a.recycle();
         thumbFocuse = BitmapFactory.decodeResource(getResources(), R.drawable.land_seekbar_ovea_focus_false);
         thumbNotFocuse = BitmapFactory.decodeResource(getResources(), R.drawable.land_seekbar_ovea_focus);
