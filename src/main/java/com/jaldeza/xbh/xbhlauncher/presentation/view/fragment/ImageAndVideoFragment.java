@@ -2,6 +2,7 @@ package com.jaldeza.xbh.xbhlauncher.presentation.view.fragment;
 
 import android.annotation.TargetApi;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -474,7 +475,7 @@ public class ImageAndVideoFragment extends Fragment implements View.OnClickListe
             popupWindow.setFocusable(true);
             // The transparent background together with outside-touchable lets a touch outside the
             // popup dismiss it. Focusable sends D-pad keys to the list.
-            popupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
+            popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             popupWindow.setOutsideTouchable(true);
             popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
             ryview_setting_animition = (RecyclerView) popupWindow.getContentView().findViewById(R.id.ryview_setting_animition);

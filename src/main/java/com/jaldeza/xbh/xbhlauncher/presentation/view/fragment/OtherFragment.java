@@ -241,7 +241,7 @@ public class OtherFragment extends Fragment implements View.OnClickListener {
         }
         // A status of 0 means on and any other value means off; the setters send 1 for off. The
         // music and time status below follow the same rule.
-        boolean isOpenStyle = OtherSettingModel.getmMarqueeStatus() == 0 ? true : false;
+        boolean isOpenStyle = OtherSettingModel.getmMarqueeStatus() == OtherSettingModel.MARQUEE_STATUS_SHOW;
         //初始化字体样式
         if (!isOpenStyle) {// 不开启字幕
             llStyle.setEnabled(false);
@@ -302,7 +302,7 @@ public class OtherFragment extends Fragment implements View.OnClickListener {
             radioSettingPosition.check(R.id.rb_font_position_top);
         }
 
-        boolean isOpenTime = OtherSettingModel.getmTimeStatus() == 0 ? true : false;
+        boolean isOpenTime = OtherSettingModel.getmTimeStatus() == OtherSettingModel.TIME_STATUS_SHOW;
         if (!isOpenTime) {
             cbSettingDataShow.setChecked(false);
             llDataSstyle.setEnabled(false);
@@ -319,11 +319,11 @@ public class OtherFragment extends Fragment implements View.OnClickListener {
 
         // Time sizes are 20, 40 and 60. Any other stored value leaves nothing checked, and
         // setTimeFontSizeFocus then falls back to rbDataLittle.
-        if (OtherSettingModel.getmTimeFontSize() == 20) {
+        if (OtherSettingModel.getmTimeFontSize() == OtherSettingModel.FONTSIZE_SMALL) {
             radioSettingDataFontSize.check(R.id.rb_data_little);
-        } else if (OtherSettingModel.getmTimeFontSize() == 40) {
+        } else if (OtherSettingModel.getmTimeFontSize() == OtherSettingModel.FONTSIZE_MIDDLE) {
             radioSettingDataFontSize.check(R.id.rb_data_intermediate);
-        } else if (OtherSettingModel.getmTimeFontSize() == 60) {
+        } else if (OtherSettingModel.getmTimeFontSize() == OtherSettingModel.FONTSIZE_BIG) {
             radioSettingDataFontSize.check(R.id.rb_data_big);
         }
 
@@ -341,13 +341,13 @@ public class OtherFragment extends Fragment implements View.OnClickListener {
 
         // 0 is the top-left corner and 1 the top-right. With neither stored, nothing is checked
         // and setTimePosFocus lands on the right corner.
-        if (OtherSettingModel.getmTimePos() == 0) {
+        if (OtherSettingModel.getmTimePos() == OtherSettingModel.POS_LEFT_TOP) {
             radioSettingDataPosition.check(R.id.rb_data_top_left_corner);
-        } else if (OtherSettingModel.getmTimePos() == 1) {
+        } else if (OtherSettingModel.getmTimePos() == OtherSettingModel.POS_RIGHT_TOP) {
             radioSettingDataPosition.check(R.id.rb_data_top_right_corner);
         }
 
-        boolean isOpenMusic = OtherSettingModel.getmMusicStatus() == 0 ? true : false;
+        boolean isOpenMusic = OtherSettingModel.getmMusicStatus() == OtherSettingModel.MUSIC_STATUS_ON;
         if (isOpenMusic) {
             cbLockMusic.setChecked(true);
             if (LocalFileUtils.isHaveMp3()) {
@@ -363,10 +363,10 @@ public class OtherFragment extends Fragment implements View.OnClickListener {
             @Override
             public void onCheckedChanged(SmoothCompoundButton smoothCompoundButton, boolean isChecked) {
                 if (!isChecked) {
-                    setMusicStatus(1);
+                    setMusicStatus(OtherSettingModel.MUSIC_STATUS_OFF);
                     tvMusicMessage.setVisibility(View.INVISIBLE);
                 } else {
-                    setMusicStatus(0);
+                    setMusicStatus(OtherSettingModel.MUSIC_STATUS_ON);
                     if (LocalFileUtils.isHaveMp3()) {
                         tvMusicMessage.setVisibility(View.INVISIBLE);
                     } else {
@@ -478,13 +478,13 @@ public class OtherFragment extends Fragment implements View.OnClickListener {
                     cbSettingNomal.setNextFocusDownId(R.id.cb_setting_data_show_normal);
                     cbSettingDataShow.setNextFocusUpId(R.id.cb_setting_show_normal);
                     llStyle.setNextFocusDownId(R.id.cb_setting_data_show_normal);
-                    setMarqueeStatus(1);
+                    setMarqueeStatus(OtherSettingModel.MARQUEE_STATUS_HIDE);
                     tvSubtitleMessage.setVisibility(View.INVISIBLE);
                 } else {
                     cbSettingNomal.setNextFocusDownId(R.id.ll_style);
                     llStyle.setNextFocusDownId(R.id.cb_setting_data_show_normal);
                     cbSettingDataShow.setNextFocusUpId(R.id.ll_style);
-                    setMarqueeStatus(0);
+                    setMarqueeStatus(OtherSettingModel.MARQUEE_STATUS_SHOW);
                     tvSubtitleMessage.setVisibility(LocalFileUtils.isHaveTxt() ? View.INVISIBLE : View.VISIBLE);
 
                 }
@@ -501,14 +501,14 @@ public class OtherFragment extends Fragment implements View.OnClickListener {
                     llDataSstyle.setNextFocusDownId(R.id.cb_switch_break_memory);
                     //如果信息栏关闭，那么就不显示
                     if (otherView != null) {
-                        otherView.setTimeStatus(1);
+                        otherView.setTimeStatus(OtherSettingModel.TIME_STATUS_HIDE);
                     }
                 } else {
                     cbSettingDataShow.setNextFocusDownId(R.id.ll_data_style);
                     cbSwitchBreakMemory.setNextFocusUpId(R.id.ll_data_style);
                     llDataSstyle.setNextFocusDownId(R.id.cb_switch_break_memory);
                     if (otherView != null) {
-                        otherView.setTimeStatus(0);
+                        otherView.setTimeStatus(OtherSettingModel.TIME_STATUS_SHOW);
                     }
                 }
                 // 如果字体视图是展开的 在信息栏开关变化时，需要重新设置焦点
@@ -1096,13 +1096,13 @@ public class OtherFragment extends Fragment implements View.OnClickListener {
 
                 case R.id.rb_data_little:
                     // These sizes must match the 20, 40 and 60 that initView restores.
-                    setTimeFontSize(20);
+                    setTimeFontSize(OtherSettingModel.FONTSIZE_SMALL);
                     break;
                 case R.id.rb_data_intermediate:
-                    setTimeFontSize(40);
+                    setTimeFontSize(OtherSettingModel.FONTSIZE_MIDDLE);
                     break;
                 case R.id.rb_data_big:
-                    setTimeFontSize(60);
+                    setTimeFontSize(OtherSettingModel.FONTSIZE_BIG);
                     break;
                 case R.id.rb_data_red:
                     setTimeTextColor(Color.RED);
@@ -1117,10 +1117,10 @@ public class OtherFragment extends Fragment implements View.OnClickListener {
                     setTimeTextColor(Color.YELLOW);
                     break;
                 case R.id.rb_data_top_left_corner:
-                    setTimePos(0);
+                    setTimePos(OtherSettingModel.POS_LEFT_TOP);
                     break;
                 case R.id.rb_data_top_right_corner:
-                    setTimePos(1);
+                    setTimePos(OtherSettingModel.POS_RIGHT_TOP);
                     break;
 
                 default:

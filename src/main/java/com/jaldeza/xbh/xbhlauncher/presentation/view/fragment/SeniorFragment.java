@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -231,7 +232,7 @@ public class SeniorFragment extends Fragment implements View.OnClickListener{
         Intent intent = new Intent(getActivity(), LoadingActivity.class);
         // loadingType 1 is the reset path and 2 is the format path. The settings activity is
         // finished so it is not returned to afterwards.
-        intent.putExtra("loadingType", 1);
+        intent.putExtra(LoadingActivity.LADING_TYPE, LoadingActivity.LOADING_REDUCTION);
         if (getActivity() != null) {
             getActivity().startActivity(intent);
             getActivity().finish();
@@ -391,7 +392,7 @@ public class SeniorFragment extends Fragment implements View.OnClickListener{
                 SPrefUtil.remove("break_point_memory_music");
                 SPrefUtil.remove("break_point_memory_music_url");
                 Intent intent = new Intent(getActivity(), LoadingActivity.class);
-                intent.putExtra("loadingType", 2);
+                intent.putExtra(LoadingActivity.LADING_TYPE, LoadingActivity.LOADING_FROMAT);
                 if (getActivity() != null) {
                     getActivity().startActivity(intent);
                     getActivity().finish();
@@ -490,7 +491,7 @@ public class SeniorFragment extends Fragment implements View.OnClickListener{
         popupWindow.setFocusable(true);
         // PopupWindow needs a background drawable for outside touches to dismiss it on older
         // platform versions. A transparent color keeps it invisible.
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popupWindow.setOutsideTouchable(true);
         popupWindow.setSoftInputMode( WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 
