@@ -95,24 +95,23 @@ public class TemplateRVAdapter extends RecyclerView.Adapter<TemplateRVAdapter.It
 
 
     @Override
-    public void onBindViewHolder(final ItemViewHoder hoder, final int position) {
-        final TemplateRVAdapter.ItemViewHoder itemHoder = (TemplateRVAdapter.ItemViewHoder) hoder;
-        itemHoder.mPosition = position;
+    public void onBindViewHolder(final ItemViewHoder holder, final int position) {
+        holder.mPosition = position;
 
         // The selected row takes its image from dataSelectList at the same index, so that list
         // needs an entry for every row that can be selected.
         if (selectedPosition == position){
             int selectRes = dataSelectList.get(position);
-            itemHoder.imageView.setImageResource(selectRes);
+            holder.imageView.setImageResource(selectRes);
         }else{
             int nomalRes = dataList.get(position);
-            itemHoder.imageView.setImageResource(nomalRes);
+            holder.imageView.setImageResource(nomalRes);
         }
         // Set on every bind from the row's own focus, so that a recycled holder does not keep the
         // frame from its previous row and a focused row keeps its frame.
-        itemHoder.onFocusChange(itemHoder.imageView, itemHoder.imageView.hasFocus());
+        holder.onFocusChange(holder.imageView, holder.imageView.hasFocus());
 
-        itemHoder.imageView.setOnClickListener(new View.OnClickListener() {
+        holder.imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 v.requestFocusFromTouch();

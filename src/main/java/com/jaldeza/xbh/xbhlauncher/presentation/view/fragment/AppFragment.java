@@ -86,7 +86,7 @@ public class AppFragment extends Fragment implements AppsAdapter.OnItemClickList
         Display display = getActivity().getWindowManager().getDefaultDisplay();
         Point size = new Point();
         display.getSize(size);
-        int width = (int) (size.x);
+        int width = size.x;
 
         float space = getResources().getDimension(R.dimen.x5);
         float itemWidth = getResources().getDimension(R.dimen.x116);

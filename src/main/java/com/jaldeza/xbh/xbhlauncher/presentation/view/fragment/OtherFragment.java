@@ -824,16 +824,14 @@ public class OtherFragment extends Fragment implements View.OnClickListener {
             if (keyCode == EditorInfo.IME_ACTION_DONE) {
                 String trim = editText.getText().toString().trim();
                 if (TextUtils.isEmpty(trim)) {
-                    String errorMessage= getString(R.string.input_content_empty);
-                    ToastUtil.getInstance().showShortToast(errorMessage);
+                    ToastUtil.getInstance().showShortToast(getString(R.string.input_content_empty));
                     return false;
                 }
                 // The length is checked after trimming. "  abc12  " counts as 5 characters and is
                 // rejected, so accepted names run from 6 to 20 characters. Returning false leaves
                 // the dialog open.
                 if (trim.length() < 6) {
-                    String limitErrorMessage= getString(R.string.limit_quantity);
-                    ToastUtil.getInstance().showShortToast(limitErrorMessage);
+                    ToastUtil.getInstance().showShortToast(getString(R.string.limit_quantity));
                     return false;
                 }
                 if (!TextUtils.isEmpty(trim)) {
