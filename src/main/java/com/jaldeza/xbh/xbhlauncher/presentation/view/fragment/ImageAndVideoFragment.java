@@ -394,8 +394,8 @@ public class ImageAndVideoFragment extends Fragment implements View.OnClickListe
         });
         mCbVideoChange.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                mLlCbVideoChange.setBackgroundResource(b ? R.color.color_click : R.color.color_white);
+            public void onFocusChange(View view, boolean hasFocus) {
+                mLlCbVideoChange.setBackgroundResource(hasFocus ? R.color.color_click : R.color.color_white);
             }
         });
         // The checked state is restored before the listener is attached, so restoring it does not
@@ -403,14 +403,14 @@ public class ImageAndVideoFragment extends Fragment implements View.OnClickListe
         mCbVideoChange.setChecked(SPrefUtil.getBoolean("change_parogram_with_video", false));
         mCbVideoChange.setOnCheckedChangeListener(new SmoothCompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(SmoothCompoundButton smoothCompoundButton, boolean b) {
-                cbVideoChangeClick(b);
+            public void onCheckedChanged(SmoothCompoundButton smoothCompoundButton, boolean isChecked) {
+                cbVideoChangeClick(isChecked);
             }
         });
         cbAutoSwitch.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                mLlCbAutoSwitch.setBackgroundResource(b ? R.color.color_click : R.color.color_white);
+            public void onFocusChange(View view, boolean hasFocus) {
+                mLlCbAutoSwitch.setBackgroundResource(hasFocus ? R.color.color_click : R.color.color_white);
             }
         });
         // Auto switch defaults to on, while switching with video defaults to off.
@@ -449,14 +449,14 @@ public class ImageAndVideoFragment extends Fragment implements View.OnClickListe
      * The list order is the animation type index. Index 0 is none and index 6 is random, and the
      * popup's item position is used as that index.
      */
-    private void initAnimitonTitle(Context mContext) {
-        imageAnimitionNameList.add(mContext.getString(R.string.txt_nothing));
-        imageAnimitionNameList.add(mContext.getString(R.string.txt_fade_out));
-        imageAnimitionNameList.add(mContext.getString(R.string.txt_left_sliding));
-        imageAnimitionNameList.add(mContext.getString(R.string.txt_top_sliding));
-        imageAnimitionNameList.add(mContext.getString(R.string.txt_left_flip));
-        imageAnimitionNameList.add(mContext.getString(R.string.txt_top_flip));
-        imageAnimitionNameList.add(mContext.getString(R.string.random));
+    private void initAnimitonTitle(Context context) {
+        imageAnimitionNameList.add(context.getString(R.string.txt_nothing));
+        imageAnimitionNameList.add(context.getString(R.string.txt_fade_out));
+        imageAnimitionNameList.add(context.getString(R.string.txt_left_sliding));
+        imageAnimitionNameList.add(context.getString(R.string.txt_top_sliding));
+        imageAnimitionNameList.add(context.getString(R.string.txt_left_flip));
+        imageAnimitionNameList.add(context.getString(R.string.txt_top_flip));
+        imageAnimitionNameList.add(context.getString(R.string.random));
 
         int imageAnimitionType = SPrefUtil.getInt("setting_image_animition_type", 0);
         // A stored type outside 0..6 makes get() throw IndexOutOfBoundsException.
@@ -522,8 +522,8 @@ public class ImageAndVideoFragment extends Fragment implements View.OnClickListe
             ryview_setting_animition.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (ryview_setting_animition != null && ryview_setting_animition.getChildAt(settingImageAnimitionAdapter.getmIndex()) != null) {
-                        ryview_setting_animition.getChildAt(settingImageAnimitionAdapter.getmIndex()).requestFocus();
+                    if (ryview_setting_animition != null && ryview_setting_animition.getChildAt(settingImageAnimitionAdapter.getIndex()) != null) {
+                        ryview_setting_animition.getChildAt(settingImageAnimitionAdapter.getIndex()).requestFocus();
                     }
                 }
             }, 50);
@@ -579,10 +579,10 @@ public class ImageAndVideoFragment extends Fragment implements View.OnClickListe
      */
     static class RadioSettingCheckChange implements RadioGroup.OnCheckedChangeListener {
         @Override
-        public void onCheckedChanged(RadioGroup radioGroup, int i) {
+        public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
             // The id is -1 when a group is cleared, and that falls through to default without
             // changing anything.
-            switch (i) {
+            switch (checkedId) {
                 case R.id.radio_image_content_coverage:
                     Log.d("type", "图片内容铺满");
                     TempletePreview.settingModel.Pic_Scale = false;

@@ -377,8 +377,8 @@ public class OtherFragment extends Fragment implements View.OnClickListener {
         });
         cbLockMusic.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if (b) {
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (hasFocus) {
                     llPlayView.setBackgroundResource(R.color.color_click);
                 } else {
                     llPlayView.setBackgroundResource(R.color.color_white);
@@ -394,8 +394,8 @@ public class OtherFragment extends Fragment implements View.OnClickListener {
 
         cbSettingNomal.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if (b) {
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (hasFocus) {
                     llSettingShowNormal.setBackgroundResource(R.color.color_click);
                 } else {
                     llSettingShowNormal.setBackgroundResource(R.color.color_white);
@@ -408,8 +408,8 @@ public class OtherFragment extends Fragment implements View.OnClickListener {
             cbSettingNomal.setChecked(!cbSettingNomal.isChecked());
         });
 
-        cbSettingDataShow.setOnFocusChangeListener((view, b) -> {
-            if (b) {
+        cbSettingDataShow.setOnFocusChangeListener((view, hasFocus) -> {
+            if (hasFocus) {
                 llCbSettingDataShowNormal.setBackgroundResource(R.color.color_click);
             } else {
                 llCbSettingDataShowNormal.setBackgroundResource(R.color.color_white);
@@ -423,8 +423,8 @@ public class OtherFragment extends Fragment implements View.OnClickListener {
 
         seekBarChangeTransparency.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if (b) {
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (hasFocus) {
                     llSeekBarChangeTransparency.setBackgroundResource(R.color.color_click);
                 } else {
                     llSeekBarChangeTransparency.setBackgroundResource(R.color.color_white);
@@ -437,8 +437,8 @@ public class OtherFragment extends Fragment implements View.OnClickListener {
 
         tvGeneralSetting.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if (b) {
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (hasFocus) {
                     llTvGeneralSetting.setBackgroundResource(R.color.color_click);
                 } else {
                     llTvGeneralSetting.setBackgroundResource(R.color.color_white);
@@ -471,9 +471,9 @@ public class OtherFragment extends Fragment implements View.OnClickListener {
         // setMarqueeStatus. Focus order and status are updated only on user changes.
         cbSettingNomal.setOnCheckedChangeListener(new SmoothCompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(SmoothCompoundButton smoothCompoundButton, boolean b) {
-                llStyle.setEnabled(b);
-                if (!b) {// 不开启字幕
+            public void onCheckedChanged(SmoothCompoundButton smoothCompoundButton, boolean isChecked) {
+                llStyle.setEnabled(isChecked);
+                if (!isChecked) {// 不开启字幕
                     closeFontStyleSetting(); //关闭设置样式视图
                     cbSettingNomal.setNextFocusDownId(R.id.cb_setting_data_show_normal);
                     cbSettingDataShow.setNextFocusUpId(R.id.cb_setting_show_normal);
@@ -492,9 +492,9 @@ public class OtherFragment extends Fragment implements View.OnClickListener {
         });
         cbSettingDataShow.setOnCheckedChangeListener(new SmoothCompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(SmoothCompoundButton smoothCompoundButton, boolean b) {
-                llDataSstyle.setEnabled(b);
-                if (!b) {
+            public void onCheckedChanged(SmoothCompoundButton smoothCompoundButton, boolean isChecked) {
+                llDataSstyle.setEnabled(isChecked);
+                if (!isChecked) {
                     closeDataStyleSetting();//关闭数据样式设置
                     cbSettingDataShow.setNextFocusDownId(R.id.cb_switch_break_memory);
                     cbSwitchBreakMemory.setNextFocusUpId(R.id.cb_setting_data_show_normal);
@@ -533,10 +533,10 @@ public class OtherFragment extends Fragment implements View.OnClickListener {
 
         seekBarChangeTransparency.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Progress is divided by 100: 45 shows "45%" and sends 0.45.
-                tvBillRow.setText(String.valueOf(i) + "%");
-                float value = i / 100f;
+                tvBillRow.setText(String.valueOf(progress) + "%");
+                float value = progress / 100f;
                 setMarqueeTran(value);
             }
 
@@ -596,21 +596,21 @@ public class OtherFragment extends Fragment implements View.OnClickListener {
         });
         llStyle.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
+            public void onFocusChange(View view, boolean hasFocus) {
                 // 如果字幕还没有开起来，不让进入下面的逻辑
                 if (!cbSettingNomal.isChecked()) {
                     return;
                 }
-                if (b) {
+                if (hasFocus) {
                     llStyle.setBackgroundResource(R.color.color_click);
                 } else {
                     llStyle.setBackgroundResource(R.color.color_white);
                     tvStyleMessage.setTextColor(getResources().getColor(R.color.color_txt2));
                     tvStyleMessage.setVisibility(View.VISIBLE);
                 }
-                if (b && !isOpenFontStyleSettingView()) {
+                if (hasFocus && !isOpenFontStyleSettingView()) {
                     tvStyleMessage.setTextColor(getResources().getColor(R.color.color_focus));
-                } else if (b && isOpenFontStyleSettingView()) {
+                } else if (hasFocus && isOpenFontStyleSettingView()) {
                     tvStyleMessage.setTextColor(getResources().getColor(R.color.color_focus));
                     tvStyleMessage.setVisibility(View.VISIBLE);
                 } else if (!isOpenFontStyleSettingView()) {
@@ -621,22 +621,22 @@ public class OtherFragment extends Fragment implements View.OnClickListener {
 
         llDataSstyle.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
+            public void onFocusChange(View view, boolean hasFocus) {
                 // With the time switch off the row never highlights, matching the disabled state
                 // set by the switch.
                 if (!cbSettingDataShow.isChecked()) {
                     return;
                 }
 
-                if (b) {
+                if (hasFocus) {
                     llDataSstyle.setBackgroundResource(R.color.color_click);
                 } else {
                     llDataSstyle.setBackgroundResource(R.color.color_white);
                     tvDataStyleMessage.setTextColor(getResources().getColor(R.color.color_txt2));
                 }
-                if (b && !isOpenDataStyleSettingView()) {
+                if (hasFocus && !isOpenDataStyleSettingView()) {
                     tvDataStyleMessage.setTextColor(getResources().getColor(R.color.color_focus));
-                } else if (b && isOpenDataStyleSettingView()) {
+                } else if (hasFocus && isOpenDataStyleSettingView()) {
                     tvDataStyleMessage.setTextColor(getResources().getColor(R.color.color_focus));
                     tvDataStyleMessage.setVisibility(View.VISIBLE);
                 } else if (!isOpenDataStyleSettingView()) {
@@ -679,12 +679,12 @@ public class OtherFragment extends Fragment implements View.OnClickListener {
         } else {
             cbSwitchBreakMemory.setChecked(false);
         }
-        cbSwitchBreakMemory.setOnCheckedChangeListener((compoundButton, b) -> {
-            LogUtils.d("setOnCheckedChangeListener: " + b);
-            SPrefUtil.putBoolean("use_break_point_memory", b);
+        cbSwitchBreakMemory.setOnCheckedChangeListener((compoundButton, isChecked) -> {
+            LogUtils.d("setOnCheckedChangeListener: " + isChecked);
+            SPrefUtil.putBoolean("use_break_point_memory", isChecked);
         });
-        cbSwitchBreakMemory.setOnFocusChangeListener((view, b) -> {
-            if (b) {
+        cbSwitchBreakMemory.setOnFocusChangeListener((view, hasFocus) -> {
+            if (hasFocus) {
                 cslSwitchUseBreakMemory.setBackgroundResource(R.color.color_click);
             } else {
                 cslSwitchUseBreakMemory.setBackgroundResource(R.color.color_white);
@@ -807,7 +807,7 @@ public class OtherFragment extends Fragment implements View.OnClickListener {
         View view = View.inflate(getContext(), R.layout.dialog_import_program, null);
         EditText editText = view.findViewById(R.id.etInputName);
         builder.setView(view).create();
-        AlertDialog create = builder.show();
+        AlertDialog dialog = builder.show();
 
         editText.setFilters(new InputFilter[]{new InputFilter() {
             @Override
@@ -818,28 +818,27 @@ public class OtherFragment extends Fragment implements View.OnClickListener {
             }
         }, new InputFilter.LengthFilter(20)});
 
-        // The second lambda parameter is the IME action id, not a key code.
-        editText.setOnEditorActionListener((v, keyCode, event) -> {
-            Log.d(TAG, "keyCode: " + keyCode);
-            if (keyCode == EditorInfo.IME_ACTION_DONE) {
-                String trim = editText.getText().toString().trim();
-                if (TextUtils.isEmpty(trim)) {
+        editText.setOnEditorActionListener((v, actionId, event) -> {
+            Log.d(TAG, "keyCode: " + actionId);
+            if (actionId == EditorInfo.IME_ACTION_DONE) {
+                String name = editText.getText().toString().trim();
+                if (TextUtils.isEmpty(name)) {
                     ToastUtil.getInstance().showShortToast(getString(R.string.input_content_empty));
                     return false;
                 }
                 // The length is checked after trimming. "  abc12  " counts as 5 characters and is
                 // rejected, so accepted names run from 6 to 20 characters. Returning false leaves
                 // the dialog open.
-                if (trim.length() < 6) {
+                if (name.length() < 6) {
                     ToastUtil.getInstance().showShortToast(getString(R.string.limit_quantity));
                     return false;
                 }
-                if (!TextUtils.isEmpty(trim)) {
-                    Log.d(TAG, "setImportProgramToUDisk: name=" + trim);
+                if (!TextUtils.isEmpty(name)) {
+                    Log.d(TAG, "setImportProgramToUDisk: name=" + name);
                     // initView reads this key back on the next view creation.
-                    SPrefUtil.putString("program_name", trim);
-                    create.dismiss();
-                    tvImportProgramName.setText(trim);
+                    SPrefUtil.putString("program_name", name);
+                    dialog.dismiss();
+                    tvImportProgramName.setText(name);
                     return true;
                 }
             }
