@@ -114,7 +114,7 @@ public class AppsAdapter extends RecyclerView.Adapter<AppsAdapter.ViewHolder> {
     }
 
     public interface OnItemClickListener {
-        void onItemClick(View view, AppInfo AppInfo);
+        void onItemClick(View view, AppInfo appInfo);
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {

@@ -21,12 +21,12 @@ public class SettingImageAnimitionAdapter extends RecyclerView.Adapter<SettingIm
     SettingImageAnimitionAdapter.TypeOnClick typeOnClick;
 
     /**
-     * defaultinde is the row highlighted first. The list is kept as given, and getItemCount reads
+     * defaultIndex is the row highlighted first. The list is kept as given, and getItemCount reads
      * its size.
      */
-    public SettingImageAnimitionAdapter(Context context, List<String> bean, int defaultinde) {
-        mIndex = defaultinde;
-        mData = bean;
+    public SettingImageAnimitionAdapter(Context context, List<String> data, int defaultIndex) {
+        mIndex = defaultIndex;
+        mData = data;
 
     }
 
@@ -39,7 +39,7 @@ public class SettingImageAnimitionAdapter extends RecyclerView.Adapter<SettingIm
         return mData.size();
     }
 
-    public int getmIndex() {
+    public int getIndex() {
         return mIndex;
     }
 
@@ -86,7 +86,7 @@ public class SettingImageAnimitionAdapter extends RecyclerView.Adapter<SettingIm
 
 
     public interface TypeOnClick {
-        void onItemClick(String s, int i);
+        void onItemClick(String content, int position);
     }
 
 

@@ -37,10 +37,10 @@ public class TemplateRVAdapter extends RecyclerView.Adapter<TemplateRVAdapter.It
         this.dataList = dataList;
     }
 
-    public TemplateRVAdapter(List<Integer> dataList,List<Integer> dataSelectList,Context mContext){
+    public TemplateRVAdapter(List<Integer> dataList,List<Integer> dataSelectList,Context context){
         this.dataList = dataList;
         this.dataSelectList = dataSelectList;
-        this.mContext = mContext;
+        mContext = context;
 
         // This restores the saved row. This adapter reads the key but never writes it.
         selectedPosition = SPrefUtil.getInt("template_position", INVALID_POSITION);

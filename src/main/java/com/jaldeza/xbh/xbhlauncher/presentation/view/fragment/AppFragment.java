@@ -61,9 +61,9 @@ public class AppFragment extends Fragment implements AppsAdapter.OnItemClickList
      * Starts the chosen activity in a new task, because it is launched from a Context. Any
      * exception, such as the app having been removed, is printed and swallowed.
      */
-    private void componentIntent(String pkn, String cmn) {
+    private void componentIntent(String packageName, String activityName) {
         try {
-            if ("com.android.settings".equals(pkn)
+            if ("com.android.settings".equals(packageName)
                     && !TextUtils.isEmpty("")) {
                 Intent intent = new Intent();
                 intent.setAction("");
@@ -71,7 +71,7 @@ public class AppFragment extends Fragment implements AppsAdapter.OnItemClickList
                 getContext().startActivity(intent);
             } else {
                 Intent intent = new Intent();
-                intent.setComponent(new ComponentName(pkn, cmn));
+                intent.setComponent(new ComponentName(packageName, activityName));
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 getContext().startActivity(intent);
             }

@@ -227,8 +227,8 @@ public class SeniorFragment extends Fragment implements View.OnClickListener{
         }
     }
 
-    //格式化
-    private void formatClick(){
+    //恢复出厂设置
+    private void reductionClick(){
         Intent intent = new Intent(getActivity(), LoadingActivity.class);
         // loadingType 1 is the reset path and 2 is the format path. The settings activity is
         // finished so it is not returned to afterwards.
@@ -253,7 +253,7 @@ public class SeniorFragment extends Fragment implements View.OnClickListener{
         dialogUtil = new DialogUtil(getActivity(), R.layout.view_senior_setting_dialog);
     }
 
-    private void initDialogInt (){
+    private void initDialogSize (){
         int orientation = getResources().getConfiguration().orientation;
         // Both orientations get the same size. Any other orientation value leaves the size unset.
         if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
@@ -270,7 +270,7 @@ public class SeniorFragment extends Fragment implements View.OnClickListener{
         if(dialogUtil ==null){
             initDialog();
             dialogUtil.show();
-            initDialogInt();
+            initDialogSize();
         }else{
             dialogUtil.show();
         }
@@ -311,7 +311,7 @@ public class SeniorFragment extends Fragment implements View.OnClickListener{
         if(dialogUtil ==null){
             initDialog();
             dialogUtil.show();
-            initDialogInt();
+            initDialogSize();
         }else{
             dialogUtil.show();
         }
@@ -345,7 +345,7 @@ public class SeniorFragment extends Fragment implements View.OnClickListener{
         if(dialogUtil ==null){
             initDialog();
             dialogUtil.show();
-            initDialogInt();
+            initDialogSize();
         }else{
             dialogUtil.show();
         }
@@ -362,7 +362,7 @@ public class SeniorFragment extends Fragment implements View.OnClickListener{
         if(tvCancel!=null){tvCancel.setText(getString(R.string.txt_reduction_tv));
             dialogUtil.getView(R.id.ll_cancel).setOnClickListener(v -> {
                 dialogUtil.dismiss();
-                formatClick();
+                reductionClick();
             });}
         dialogViewOnClick(false);
     }
@@ -371,7 +371,7 @@ public class SeniorFragment extends Fragment implements View.OnClickListener{
         if(dialogUtil ==null){
             initDialog();
             dialogUtil.show();
-            initDialogInt();
+            initDialogSize();
         }else{
             dialogUtil.show();
         }
@@ -485,7 +485,7 @@ public class SeniorFragment extends Fragment implements View.OnClickListener{
 
 
     //存储路径选择弹窗
-    private void initPopupWindow( String[] list, int dif) {
+    private void initPopupWindow( String[] list, int selectedIndex) {
         popView = View.inflate(getContext(), R.layout.view_setting_animiton_popupwindow, null);
         popupWindow = new PopupWindow(popView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setFocusable(true);
@@ -500,7 +500,7 @@ public class SeniorFragment extends Fragment implements View.OnClickListener{
         linearLayoutManager = new LinearLayoutManager(getContext());
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         ryview_setting_animition.setLayoutManager(linearLayoutManager);
-        mAdapter = new SettingImageAnimitionAdapter(getContext(), Arrays.asList(list),dif);
+        mAdapter = new SettingImageAnimitionAdapter(getContext(), Arrays.asList(list),selectedIndex);
         ryview_setting_animition.setAdapter(mAdapter);
         // Drops every popup reference. popupWindow being null is what marks the popup as closed.
         popupWindow.setOnDismissListener(() -> {
@@ -523,8 +523,8 @@ public class SeniorFragment extends Fragment implements View.OnClickListener{
         // ms.
         ryview_setting_animition.postDelayed(() -> {
             if(ryview_setting_animition!=null){
-                if(ryview_setting_animition.getChildAt(mAdapter.getmIndex())!=null){
-                    ryview_setting_animition.getChildAt(mAdapter.getmIndex()).requestFocus();
+                if(ryview_setting_animition.getChildAt(mAdapter.getIndex())!=null){
+                    ryview_setting_animition.getChildAt(mAdapter.getIndex()).requestFocus();
                 }
             }
         },50);
