@@ -377,7 +377,7 @@ public abstract class BasePreviewActivity extends BindMusicServiceActivity imple
             if (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_DOWN && event.getAction() == KeyEvent.ACTION_DOWN) {
                 Log.d("Activity-KeyEvent-", "onKeyDownkeyCode:" + event.getKeyCode() + "--action:" + event.getAction());
                 // 强制将方向键向下，变成tab键向下
-                tabLayout.setFocusableAndC();
+                tabLayout.setTabsFocusable();
                 return true;
             }
         } else if (clTopTitleView.hasFocus()) {
@@ -414,11 +414,11 @@ public abstract class BasePreviewActivity extends BindMusicServiceActivity imple
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void imageAnimationChange(ImageAnimitionEvent event) {
-        int Animition = event.getEvent();
+        int animType = event.getEvent();
         // A value of 0 closes the animation, and any other value opens that type.
-        if (previewer != null && Animition != 0) {
-            previewer.openAnimition(Animition);
-        } else if(previewer != null && Animition == 0){
+        if (previewer != null && animType != 0) {
+            previewer.openAnimition(animType);
+        } else if(previewer != null && animType == 0){
             previewer.cloaseAnimition();
         }
     }
@@ -783,7 +783,7 @@ public abstract class BasePreviewActivity extends BindMusicServiceActivity imple
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void timeRese(TimeResetEvent event) {
+    public void timeReset(TimeResetEvent event) {
         if (event != null) {
             resetTimeOut();
         }

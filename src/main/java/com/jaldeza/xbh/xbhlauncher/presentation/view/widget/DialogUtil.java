@@ -27,13 +27,13 @@ public class DialogUtil {
 
     private SparseArray<View> mViews = new SparseArray<View>();
 
-    public DialogUtil(Context mcContext, int layoutId) {
-        this.context = mcContext;
-        newsDialog(layoutId);
+    public DialogUtil(Context context, int layoutId) {
+        this.context = context;
+        createDialog(layoutId);
     }
 
 
-    private void newsDialog(int layoutId) {
+    private void createDialog(int layoutId) {
         mDialog = new Dialog(context, typeId);
         mDialog.setCancelable(false);
         // A layoutId of 0 skips inflation and leaves the dialog with no content view.

@@ -49,13 +49,13 @@ public class PreviewFrame extends LinearLayout {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int heightSize = View.MeasureSpec.getSize(heightMeasureSpec);
 
-        int widthMeasureSpec1;
+        int frameWidthSpec;
         // A ratio of 0 keeps the parent's width spec unchanged.
         if (mRatio != 0) {
-            widthMeasureSpec1 = View.MeasureSpec.makeMeasureSpec((int) (heightSize * mRatio), View.MeasureSpec.EXACTLY);
+            frameWidthSpec = View.MeasureSpec.makeMeasureSpec((int) (heightSize * mRatio), View.MeasureSpec.EXACTLY);
         } else {
-            widthMeasureSpec1 = widthMeasureSpec;
+            frameWidthSpec = widthMeasureSpec;
         }
-        super.onMeasure(widthMeasureSpec1, heightMeasureSpec);
+        super.onMeasure(frameWidthSpec, heightMeasureSpec);
     }
 }

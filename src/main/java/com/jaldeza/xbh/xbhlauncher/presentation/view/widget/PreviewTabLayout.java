@@ -37,7 +37,7 @@ public class PreviewTabLayout extends TabLayout implements TabLayout.OnTabSelect
      * Child 0 of a TabLayout is its tab strip; unfocusable tabs keep focus from jumping back while
      * the page holds it.
      */
-    private void clearFocusAndC() {
+    private void clearTabsFocusable() {
         LinearLayout linearLayout = (LinearLayout) getChildAt(0);
         for (int i = 0; i < linearLayout.getChildCount(); i++) {
             View childAt = linearLayout.getChildAt(i);
@@ -96,12 +96,12 @@ public class PreviewTabLayout extends TabLayout implements TabLayout.OnTabSelect
         // DPAD_DOWN is consumed on key-down so the tab strip does not move focus itself; DPAD_UP
         // restores the tabs on key-up and is still passed on.
         if (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_DOWN && event.getAction() == KeyEvent.ACTION_DOWN) {
-            clearFocusAndC();
+            clearTabsFocusable();
             refrashfocus();
             return true;
         }
         if (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_UP && event.getAction() == KeyEvent.ACTION_UP) {
-            setFocusableAndC();
+            setTabsFocusable();
         }
 
         return super.dispatchKeyEvent(event);
@@ -127,7 +127,7 @@ public class PreviewTabLayout extends TabLayout implements TabLayout.OnTabSelect
     /**
      * The selected tab takes focus first, and only then do all tabs become focusable again.
      */
-    public void setFocusableAndC() {
+    public void setTabsFocusable() {
 
         LinearLayout linearLayout = (LinearLayout) getChildAt(0);
 

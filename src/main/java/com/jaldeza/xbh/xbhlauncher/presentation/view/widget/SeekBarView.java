@@ -112,8 +112,8 @@ public class SeekBarView extends View {
                 if (seekBarViewOnFocuse != null) {
                     // Maps the thumb's offset along the track to 0–100. With mLeft 16, track 968
                     // and position 500: (484 * 100) / 968 = 50.
-                    int p = (position - mLeft) * 100 / seekLineWidth;
-                    seekBarViewOnFocuse.onProgressChanged(p);
+                    int progress = (position - mLeft) * 100 / seekLineWidth;
+                    seekBarViewOnFocuse.onProgressChanged(progress);
                 }
                 invalidate();
             }
@@ -125,8 +125,8 @@ public class SeekBarView extends View {
                 int jump = seekLineWidth / 100;
                 position = position - jump;
                 if (seekBarViewOnFocuse != null) {
-                    int p = (position - mLeft) * 100 / seekLineWidth;
-                    seekBarViewOnFocuse.onProgressChanged(p);
+                    int progress = (position - mLeft) * 100 / seekLineWidth;
+                    seekBarViewOnFocuse.onProgressChanged(progress);
                 }
                 invalidate();
             }
@@ -146,8 +146,8 @@ public class SeekBarView extends View {
                     position = (int) event.getX();
                     invalidate();
                     if (seekBarViewOnFocuse != null) {
-                        int p = (position - mLeft) * 100 / seekLineWidth;
-                        seekBarViewOnFocuse.onProgressChanged(p);
+                        int progress = (position - mLeft) * 100 / seekLineWidth;
+                        seekBarViewOnFocuse.onProgressChanged(progress);
                     }
                 }
                 break;
@@ -156,8 +156,8 @@ public class SeekBarView extends View {
                     position = (int) event.getX();
                     invalidate();
                     if (seekBarViewOnFocuse != null) {
-                        int p = (position - mLeft) * 100 / seekLineWidth;
-                        seekBarViewOnFocuse.onProgressChanged(p);
+                        int progress = (position - mLeft) * 100 / seekLineWidth;
+                        seekBarViewOnFocuse.onProgressChanged(progress);
                     }
                 }
                 break;

@@ -25,12 +25,12 @@ public class TempletePreviewRecyclerView  extends RecyclerView {
         super(context, attrs, defStyle);
     }
 
-    private boolean isOrientation() {
-        Configuration mConfiguration = this.getResources().getConfiguration(); //获取设置的配置信息
-        int ori = mConfiguration.orientation; //获取屏幕方向
-        if (ori == Configuration.ORIENTATION_LANDSCAPE) {
+    private boolean isLandscape() {
+        Configuration configuration = this.getResources().getConfiguration(); //获取设置的配置信息
+        int orientation = configuration.orientation; //获取屏幕方向
+        if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
             return true;//横屏
-        } else if (ori == Configuration.ORIENTATION_PORTRAIT) {
+        } else if (orientation == Configuration.ORIENTATION_PORTRAIT) {
             return false;//竖屏
         }
         return false;
@@ -46,7 +46,7 @@ public class TempletePreviewRecyclerView  extends RecyclerView {
                     break;
                 }
             }
-            if (isOrientation()) {
+            if (isLandscape()) {
                 // Right is blocked at indices 4, 9, 14 and 15 in landscape and at 3, 7, 11 and 15
                 // in portrait. Both key-down and key-up are swallowed.
                 if (foucusePosition == 4 || foucusePosition == 9 || foucusePosition == 14 || foucusePosition == 15) {
