@@ -15,11 +15,11 @@ public class NetWorkModels {
     public NetWorkModel getActiveModel(){
         // An empty list gives null; a null list throws NullPointerException here.
         Log.d("NET", "getActiveModel: " + netWorkModels.size());
-        NetWorkModel netWorkModel = null;
+        NetWorkModel lastModel = null;
         NetWorkModel wlanModel = null;
         for(NetWorkModel model : netWorkModels){
-            netWorkModel = model;
-            netWorkModel.printNetWork();
+            lastModel = model;
+            lastModel.printNetWork();
             if(model.isEthType() && model.isValidModel()){
                 return model;
             }
@@ -29,7 +29,7 @@ public class NetWorkModels {
             }
         }
         // The fallback is the last entry whatever its type, and it may be invalid.
-        return wlanModel == null ? netWorkModel : wlanModel;
+        return wlanModel == null ? lastModel : wlanModel;
     }
 
 

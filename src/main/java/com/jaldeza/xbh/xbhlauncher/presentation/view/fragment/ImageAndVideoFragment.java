@@ -212,15 +212,15 @@ public class ImageAndVideoFragment extends Fragment implements View.OnClickListe
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Progress 7 gives (7 + 3) * 1000 = 10000 ms, which displays as "10s".
-                long currentProgress = (seekBar.getProgress() + 3) * 1000;
-                int currentTime = (int) (currentProgress / 1000);
+                long intervalMillis = (seekBar.getProgress() + 3) * 1000;
+                int currentTime = (int) (intervalMillis / 1000);
                 seekBarChangeInterval.setProgress(currentTime - 3);
                 tvChangeIntervalValue.setText(currentTime + "s");
                 mTvTime.setText(currentTime + "s");
                 // The value is written back in the same millisecond-string form that initSeekBar
                 // reads.
-                SPrefUtil.putString("picture_switch_time", String.valueOf(currentProgress));
-                EventBus.getDefault().post(new ImageChangeEvent(currentProgress));
+                SPrefUtil.putString("picture_switch_time", String.valueOf(intervalMillis));
+                EventBus.getDefault().post(new ImageChangeEvent(intervalMillis));
             }
 
             @Override
