@@ -2,6 +2,7 @@ package com.jaldeza.xbh.xbhlauncher.presentation.view.fragment;
 
 import android.annotation.TargetApi;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -211,15 +212,15 @@ public class ImageAndVideoFragment extends Fragment implements View.OnClickListe
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Progress 7 gives (7 + 3) * 1000 = 10000 ms, which displays as "10s".
-                long currentProgress = (seekBar.getProgress() + 3) * 1000;
-                int currentTime = (int) (currentProgress / 1000);
+                long intervalMillis = (seekBar.getProgress() + 3) * 1000;
+                int currentTime = (int) (intervalMillis / 1000);
                 seekBarChangeInterval.setProgress(currentTime - 3);
                 tvChangeIntervalValue.setText(currentTime + "s");
                 mTvTime.setText(currentTime + "s");
                 // The value is written back in the same millisecond-string form that initSeekBar
                 // reads.
-                SPrefUtil.putString("picture_switch_time", String.valueOf(currentProgress));
-                EventBus.getDefault().post(new ImageChangeEvent(currentProgress));
+                SPrefUtil.putString("picture_switch_time", String.valueOf(intervalMillis));
+                EventBus.getDefault().post(new ImageChangeEvent(intervalMillis));
             }
 
             @Override
@@ -393,8 +394,8 @@ public class ImageAndVideoFragment extends Fragment implements View.OnClickListe
         });
         mCbVideoChange.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                mLlCbVideoChange.setBackgroundResource(b ? R.color.color_click : R.color.color_white);
+            public void onFocusChange(View view, boolean hasFocus) {
+                mLlCbVideoChange.setBackgroundResource(hasFocus ? R.color.color_click : R.color.color_white);
             }
         });
         // The checked state is restored before the listener is attached, so restoring it does not
@@ -402,14 +403,14 @@ public class ImageAndVideoFragment extends Fragment implements View.OnClickListe
         mCbVideoChange.setChecked(SPrefUtil.getBoolean("change_parogram_with_video", false));
         mCbVideoChange.setOnCheckedChangeListener(new SmoothCompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(SmoothCompoundButton smoothCompoundButton, boolean b) {
-                cbVideoChangeClick(b);
+            public void onCheckedChanged(SmoothCompoundButton smoothCompoundButton, boolean isChecked) {
+                cbVideoChangeClick(isChecked);
             }
         });
         cbAutoSwitch.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                mLlCbAutoSwitch.setBackgroundResource(b ? R.color.color_click : R.color.color_white);
+            public void onFocusChange(View view, boolean hasFocus) {
+                mLlCbAutoSwitch.setBackgroundResource(hasFocus ? R.color.color_click : R.color.color_white);
             }
         });
         // Auto switch defaults to on, while switching with video defaults to off.
@@ -448,14 +449,14 @@ public class ImageAndVideoFragment extends Fragment implements View.OnClickListe
      * The list order is the animation type index. Index 0 is none and index 6 is random, and the
      * popup's item position is used as that index.
      */
-    private void initAnimitonTitle(Context mContext) {
-        imageAnimitionNameList.add(mContext.getString(R.string.txt_nothing));
-        imageAnimitionNameList.add(mContext.getString(R.string.txt_fade_out));
-        imageAnimitionNameList.add(mContext.getString(R.string.txt_left_sliding));
-        imageAnimitionNameList.add(mContext.getString(R.string.txt_top_sliding));
-        imageAnimitionNameList.add(mContext.getString(R.string.txt_left_flip));
-        imageAnimitionNameList.add(mContext.getString(R.string.txt_top_flip));
-        imageAnimitionNameList.add(mContext.getString(R.string.random));
+    private void initAnimitonTitle(Context context) {
+        imageAnimitionNameList.add(context.getString(R.string.txt_nothing));
+        imageAnimitionNameList.add(context.getString(R.string.txt_fade_out));
+        imageAnimitionNameList.add(context.getString(R.string.txt_left_sliding));
+        imageAnimitionNameList.add(context.getString(R.string.txt_top_sliding));
+        imageAnimitionNameList.add(context.getString(R.string.txt_left_flip));
+        imageAnimitionNameList.add(context.getString(R.string.txt_top_flip));
+        imageAnimitionNameList.add(context.getString(R.string.random));
 
         int imageAnimitionType = SPrefUtil.getInt("setting_image_animition_type", 0);
         // A stored type outside 0..6 makes get() throw IndexOutOfBoundsException.
@@ -474,7 +475,7 @@ public class ImageAndVideoFragment extends Fragment implements View.OnClickListe
             popupWindow.setFocusable(true);
             // The transparent background together with outside-touchable lets a touch outside the
             // popup dismiss it. Focusable sends D-pad keys to the list.
-            popupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
+            popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             popupWindow.setOutsideTouchable(true);
             popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
             ryview_setting_animition = (RecyclerView) popupWindow.getContentView().findViewById(R.id.ryview_setting_animition);
@@ -521,8 +522,8 @@ public class ImageAndVideoFragment extends Fragment implements View.OnClickListe
             ryview_setting_animition.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (ryview_setting_animition != null && ryview_setting_animition.getChildAt(settingImageAnimitionAdapter.getmIndex()) != null) {
-                        ryview_setting_animition.getChildAt(settingImageAnimitionAdapter.getmIndex()).requestFocus();
+                    if (ryview_setting_animition != null && ryview_setting_animition.getChildAt(settingImageAnimitionAdapter.getIndex()) != null) {
+                        ryview_setting_animition.getChildAt(settingImageAnimitionAdapter.getIndex()).requestFocus();
                     }
                 }
             }, 50);
@@ -578,10 +579,10 @@ public class ImageAndVideoFragment extends Fragment implements View.OnClickListe
      */
     static class RadioSettingCheckChange implements RadioGroup.OnCheckedChangeListener {
         @Override
-        public void onCheckedChanged(RadioGroup radioGroup, int i) {
+        public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
             // The id is -1 when a group is cleared, and that falls through to default without
             // changing anything.
-            switch (i) {
+            switch (checkedId) {
                 case R.id.radio_image_content_coverage:
                     Log.d("type", "图片内容铺满");
                     TempletePreview.settingModel.Pic_Scale = false;

@@ -241,7 +241,7 @@ public class OtherFragment extends Fragment implements View.OnClickListener {
         }
         // A status of 0 means on and any other value means off; the setters send 1 for off. The
         // music and time status below follow the same rule.
-        boolean isOpenStyle = OtherSettingModel.getmMarqueeStatus() == 0 ? true : false;
+        boolean isOpenStyle = OtherSettingModel.getmMarqueeStatus() == OtherSettingModel.MARQUEE_STATUS_SHOW;
         //初始化字体样式
         if (!isOpenStyle) {// 不开启字幕
             llStyle.setEnabled(false);
@@ -302,7 +302,7 @@ public class OtherFragment extends Fragment implements View.OnClickListener {
             radioSettingPosition.check(R.id.rb_font_position_top);
         }
 
-        boolean isOpenTime = OtherSettingModel.getmTimeStatus() == 0 ? true : false;
+        boolean isOpenTime = OtherSettingModel.getmTimeStatus() == OtherSettingModel.TIME_STATUS_SHOW;
         if (!isOpenTime) {
             cbSettingDataShow.setChecked(false);
             llDataSstyle.setEnabled(false);
@@ -319,11 +319,11 @@ public class OtherFragment extends Fragment implements View.OnClickListener {
 
         // Time sizes are 20, 40 and 60. Any other stored value leaves nothing checked, and
         // setTimeFontSizeFocus then falls back to rbDataLittle.
-        if (OtherSettingModel.getmTimeFontSize() == 20) {
+        if (OtherSettingModel.getmTimeFontSize() == OtherSettingModel.FONTSIZE_SMALL) {
             radioSettingDataFontSize.check(R.id.rb_data_little);
-        } else if (OtherSettingModel.getmTimeFontSize() == 40) {
+        } else if (OtherSettingModel.getmTimeFontSize() == OtherSettingModel.FONTSIZE_MIDDLE) {
             radioSettingDataFontSize.check(R.id.rb_data_intermediate);
-        } else if (OtherSettingModel.getmTimeFontSize() == 60) {
+        } else if (OtherSettingModel.getmTimeFontSize() == OtherSettingModel.FONTSIZE_BIG) {
             radioSettingDataFontSize.check(R.id.rb_data_big);
         }
 
@@ -341,13 +341,13 @@ public class OtherFragment extends Fragment implements View.OnClickListener {
 
         // 0 is the top-left corner and 1 the top-right. With neither stored, nothing is checked
         // and setTimePosFocus lands on the right corner.
-        if (OtherSettingModel.getmTimePos() == 0) {
+        if (OtherSettingModel.getmTimePos() == OtherSettingModel.POS_LEFT_TOP) {
             radioSettingDataPosition.check(R.id.rb_data_top_left_corner);
-        } else if (OtherSettingModel.getmTimePos() == 1) {
+        } else if (OtherSettingModel.getmTimePos() == OtherSettingModel.POS_RIGHT_TOP) {
             radioSettingDataPosition.check(R.id.rb_data_top_right_corner);
         }
 
-        boolean isOpenMusic = OtherSettingModel.getmMusicStatus() == 0 ? true : false;
+        boolean isOpenMusic = OtherSettingModel.getmMusicStatus() == OtherSettingModel.MUSIC_STATUS_ON;
         if (isOpenMusic) {
             cbLockMusic.setChecked(true);
             if (LocalFileUtils.isHaveMp3()) {
@@ -363,10 +363,10 @@ public class OtherFragment extends Fragment implements View.OnClickListener {
             @Override
             public void onCheckedChanged(SmoothCompoundButton smoothCompoundButton, boolean isChecked) {
                 if (!isChecked) {
-                    setMusicStatus(1);
+                    setMusicStatus(OtherSettingModel.MUSIC_STATUS_OFF);
                     tvMusicMessage.setVisibility(View.INVISIBLE);
                 } else {
-                    setMusicStatus(0);
+                    setMusicStatus(OtherSettingModel.MUSIC_STATUS_ON);
                     if (LocalFileUtils.isHaveMp3()) {
                         tvMusicMessage.setVisibility(View.INVISIBLE);
                     } else {
@@ -377,8 +377,8 @@ public class OtherFragment extends Fragment implements View.OnClickListener {
         });
         cbLockMusic.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if (b) {
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (hasFocus) {
                     llPlayView.setBackgroundResource(R.color.color_click);
                 } else {
                     llPlayView.setBackgroundResource(R.color.color_white);
@@ -394,8 +394,8 @@ public class OtherFragment extends Fragment implements View.OnClickListener {
 
         cbSettingNomal.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if (b) {
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (hasFocus) {
                     llSettingShowNormal.setBackgroundResource(R.color.color_click);
                 } else {
                     llSettingShowNormal.setBackgroundResource(R.color.color_white);
@@ -408,8 +408,8 @@ public class OtherFragment extends Fragment implements View.OnClickListener {
             cbSettingNomal.setChecked(!cbSettingNomal.isChecked());
         });
 
-        cbSettingDataShow.setOnFocusChangeListener((view, b) -> {
-            if (b) {
+        cbSettingDataShow.setOnFocusChangeListener((view, hasFocus) -> {
+            if (hasFocus) {
                 llCbSettingDataShowNormal.setBackgroundResource(R.color.color_click);
             } else {
                 llCbSettingDataShowNormal.setBackgroundResource(R.color.color_white);
@@ -423,8 +423,8 @@ public class OtherFragment extends Fragment implements View.OnClickListener {
 
         seekBarChangeTransparency.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if (b) {
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (hasFocus) {
                     llSeekBarChangeTransparency.setBackgroundResource(R.color.color_click);
                 } else {
                     llSeekBarChangeTransparency.setBackgroundResource(R.color.color_white);
@@ -437,8 +437,8 @@ public class OtherFragment extends Fragment implements View.OnClickListener {
 
         tvGeneralSetting.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if (b) {
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (hasFocus) {
                     llTvGeneralSetting.setBackgroundResource(R.color.color_click);
                 } else {
                     llTvGeneralSetting.setBackgroundResource(R.color.color_white);
@@ -471,20 +471,20 @@ public class OtherFragment extends Fragment implements View.OnClickListener {
         // setMarqueeStatus. Focus order and status are updated only on user changes.
         cbSettingNomal.setOnCheckedChangeListener(new SmoothCompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(SmoothCompoundButton smoothCompoundButton, boolean b) {
-                llStyle.setEnabled(b);
-                if (!b) {// 不开启字幕
+            public void onCheckedChanged(SmoothCompoundButton smoothCompoundButton, boolean isChecked) {
+                llStyle.setEnabled(isChecked);
+                if (!isChecked) {// 不开启字幕
                     closeFontStyleSetting(); //关闭设置样式视图
                     cbSettingNomal.setNextFocusDownId(R.id.cb_setting_data_show_normal);
                     cbSettingDataShow.setNextFocusUpId(R.id.cb_setting_show_normal);
                     llStyle.setNextFocusDownId(R.id.cb_setting_data_show_normal);
-                    setMarqueeStatus(1);
+                    setMarqueeStatus(OtherSettingModel.MARQUEE_STATUS_HIDE);
                     tvSubtitleMessage.setVisibility(View.INVISIBLE);
                 } else {
                     cbSettingNomal.setNextFocusDownId(R.id.ll_style);
                     llStyle.setNextFocusDownId(R.id.cb_setting_data_show_normal);
                     cbSettingDataShow.setNextFocusUpId(R.id.ll_style);
-                    setMarqueeStatus(0);
+                    setMarqueeStatus(OtherSettingModel.MARQUEE_STATUS_SHOW);
                     tvSubtitleMessage.setVisibility(LocalFileUtils.isHaveTxt() ? View.INVISIBLE : View.VISIBLE);
 
                 }
@@ -492,23 +492,23 @@ public class OtherFragment extends Fragment implements View.OnClickListener {
         });
         cbSettingDataShow.setOnCheckedChangeListener(new SmoothCompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(SmoothCompoundButton smoothCompoundButton, boolean b) {
-                llDataSstyle.setEnabled(b);
-                if (!b) {
+            public void onCheckedChanged(SmoothCompoundButton smoothCompoundButton, boolean isChecked) {
+                llDataSstyle.setEnabled(isChecked);
+                if (!isChecked) {
                     closeDataStyleSetting();//关闭数据样式设置
                     cbSettingDataShow.setNextFocusDownId(R.id.cb_switch_break_memory);
                     cbSwitchBreakMemory.setNextFocusUpId(R.id.cb_setting_data_show_normal);
                     llDataSstyle.setNextFocusDownId(R.id.cb_switch_break_memory);
                     //如果信息栏关闭，那么就不显示
                     if (otherView != null) {
-                        otherView.setTimeStatus(1);
+                        otherView.setTimeStatus(OtherSettingModel.TIME_STATUS_HIDE);
                     }
                 } else {
                     cbSettingDataShow.setNextFocusDownId(R.id.ll_data_style);
                     cbSwitchBreakMemory.setNextFocusUpId(R.id.ll_data_style);
                     llDataSstyle.setNextFocusDownId(R.id.cb_switch_break_memory);
                     if (otherView != null) {
-                        otherView.setTimeStatus(0);
+                        otherView.setTimeStatus(OtherSettingModel.TIME_STATUS_SHOW);
                     }
                 }
                 // 如果字体视图是展开的 在信息栏开关变化时，需要重新设置焦点
@@ -533,10 +533,10 @@ public class OtherFragment extends Fragment implements View.OnClickListener {
 
         seekBarChangeTransparency.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Progress is divided by 100: 45 shows "45%" and sends 0.45.
-                tvBillRow.setText(String.valueOf(i) + "%");
-                float value = i / 100f;
+                tvBillRow.setText(String.valueOf(progress) + "%");
+                float value = progress / 100f;
                 setMarqueeTran(value);
             }
 
@@ -596,21 +596,21 @@ public class OtherFragment extends Fragment implements View.OnClickListener {
         });
         llStyle.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
+            public void onFocusChange(View view, boolean hasFocus) {
                 // 如果字幕还没有开起来，不让进入下面的逻辑
                 if (!cbSettingNomal.isChecked()) {
                     return;
                 }
-                if (b) {
+                if (hasFocus) {
                     llStyle.setBackgroundResource(R.color.color_click);
                 } else {
                     llStyle.setBackgroundResource(R.color.color_white);
                     tvStyleMessage.setTextColor(getResources().getColor(R.color.color_txt2));
                     tvStyleMessage.setVisibility(View.VISIBLE);
                 }
-                if (b && !isOpenFontStyleSettingView()) {
+                if (hasFocus && !isOpenFontStyleSettingView()) {
                     tvStyleMessage.setTextColor(getResources().getColor(R.color.color_focus));
-                } else if (b && isOpenFontStyleSettingView()) {
+                } else if (hasFocus && isOpenFontStyleSettingView()) {
                     tvStyleMessage.setTextColor(getResources().getColor(R.color.color_focus));
                     tvStyleMessage.setVisibility(View.VISIBLE);
                 } else if (!isOpenFontStyleSettingView()) {
@@ -621,22 +621,22 @@ public class OtherFragment extends Fragment implements View.OnClickListener {
 
         llDataSstyle.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
+            public void onFocusChange(View view, boolean hasFocus) {
                 // With the time switch off the row never highlights, matching the disabled state
                 // set by the switch.
                 if (!cbSettingDataShow.isChecked()) {
                     return;
                 }
 
-                if (b) {
+                if (hasFocus) {
                     llDataSstyle.setBackgroundResource(R.color.color_click);
                 } else {
                     llDataSstyle.setBackgroundResource(R.color.color_white);
                     tvDataStyleMessage.setTextColor(getResources().getColor(R.color.color_txt2));
                 }
-                if (b && !isOpenDataStyleSettingView()) {
+                if (hasFocus && !isOpenDataStyleSettingView()) {
                     tvDataStyleMessage.setTextColor(getResources().getColor(R.color.color_focus));
-                } else if (b && isOpenDataStyleSettingView()) {
+                } else if (hasFocus && isOpenDataStyleSettingView()) {
                     tvDataStyleMessage.setTextColor(getResources().getColor(R.color.color_focus));
                     tvDataStyleMessage.setVisibility(View.VISIBLE);
                 } else if (!isOpenDataStyleSettingView()) {
@@ -679,12 +679,12 @@ public class OtherFragment extends Fragment implements View.OnClickListener {
         } else {
             cbSwitchBreakMemory.setChecked(false);
         }
-        cbSwitchBreakMemory.setOnCheckedChangeListener((compoundButton, b) -> {
-            LogUtils.d("setOnCheckedChangeListener: " + b);
-            SPrefUtil.putBoolean("use_break_point_memory", b);
+        cbSwitchBreakMemory.setOnCheckedChangeListener((compoundButton, isChecked) -> {
+            LogUtils.d("setOnCheckedChangeListener: " + isChecked);
+            SPrefUtil.putBoolean("use_break_point_memory", isChecked);
         });
-        cbSwitchBreakMemory.setOnFocusChangeListener((view, b) -> {
-            if (b) {
+        cbSwitchBreakMemory.setOnFocusChangeListener((view, hasFocus) -> {
+            if (hasFocus) {
                 cslSwitchUseBreakMemory.setBackgroundResource(R.color.color_click);
             } else {
                 cslSwitchUseBreakMemory.setBackgroundResource(R.color.color_white);
@@ -807,7 +807,7 @@ public class OtherFragment extends Fragment implements View.OnClickListener {
         View view = View.inflate(getContext(), R.layout.dialog_import_program, null);
         EditText editText = view.findViewById(R.id.etInputName);
         builder.setView(view).create();
-        AlertDialog create = builder.show();
+        AlertDialog dialog = builder.show();
 
         editText.setFilters(new InputFilter[]{new InputFilter() {
             @Override
@@ -818,30 +818,27 @@ public class OtherFragment extends Fragment implements View.OnClickListener {
             }
         }, new InputFilter.LengthFilter(20)});
 
-        // The second lambda parameter is the IME action id, not a key code.
-        editText.setOnEditorActionListener((v, keyCode, event) -> {
-            Log.d(TAG, "keyCode: " + keyCode);
-            if (keyCode == EditorInfo.IME_ACTION_DONE) {
-                String trim = editText.getText().toString().trim();
-                if (TextUtils.isEmpty(trim)) {
-                    String errorMessage= getString(R.string.input_content_empty);
-                    ToastUtil.getInstance().showShortToast(errorMessage);
+        editText.setOnEditorActionListener((v, actionId, event) -> {
+            Log.d(TAG, "keyCode: " + actionId);
+            if (actionId == EditorInfo.IME_ACTION_DONE) {
+                String name = editText.getText().toString().trim();
+                if (TextUtils.isEmpty(name)) {
+                    ToastUtil.getInstance().showShortToast(getString(R.string.input_content_empty));
                     return false;
                 }
                 // The length is checked after trimming. "  abc12  " counts as 5 characters and is
                 // rejected, so accepted names run from 6 to 20 characters. Returning false leaves
                 // the dialog open.
-                if (trim.length() < 6) {
-                    String limitErrorMessage= getString(R.string.limit_quantity);
-                    ToastUtil.getInstance().showShortToast(limitErrorMessage);
+                if (name.length() < 6) {
+                    ToastUtil.getInstance().showShortToast(getString(R.string.limit_quantity));
                     return false;
                 }
-                if (!TextUtils.isEmpty(trim)) {
-                    Log.d(TAG, "setImportProgramToUDisk: name=" + trim);
+                if (!TextUtils.isEmpty(name)) {
+                    Log.d(TAG, "setImportProgramToUDisk: name=" + name);
                     // initView reads this key back on the next view creation.
-                    SPrefUtil.putString("program_name", trim);
-                    create.dismiss();
-                    tvImportProgramName.setText(trim);
+                    SPrefUtil.putString("program_name", name);
+                    dialog.dismiss();
+                    tvImportProgramName.setText(name);
                     return true;
                 }
             }
@@ -1096,13 +1093,13 @@ public class OtherFragment extends Fragment implements View.OnClickListener {
 
                 case R.id.rb_data_little:
                     // These sizes must match the 20, 40 and 60 that initView restores.
-                    setTimeFontSize(20);
+                    setTimeFontSize(OtherSettingModel.FONTSIZE_SMALL);
                     break;
                 case R.id.rb_data_intermediate:
-                    setTimeFontSize(40);
+                    setTimeFontSize(OtherSettingModel.FONTSIZE_MIDDLE);
                     break;
                 case R.id.rb_data_big:
-                    setTimeFontSize(60);
+                    setTimeFontSize(OtherSettingModel.FONTSIZE_BIG);
                     break;
                 case R.id.rb_data_red:
                     setTimeTextColor(Color.RED);
@@ -1117,10 +1114,10 @@ public class OtherFragment extends Fragment implements View.OnClickListener {
                     setTimeTextColor(Color.YELLOW);
                     break;
                 case R.id.rb_data_top_left_corner:
-                    setTimePos(0);
+                    setTimePos(OtherSettingModel.POS_LEFT_TOP);
                     break;
                 case R.id.rb_data_top_right_corner:
-                    setTimePos(1);
+                    setTimePos(OtherSettingModel.POS_RIGHT_TOP);
                     break;
 
                 default:

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -226,12 +227,12 @@ public class SeniorFragment extends Fragment implements View.OnClickListener{
         }
     }
 
-    //格式化
-    private void formatClick(){
+    //恢复出厂设置
+    private void reductionClick(){
         Intent intent = new Intent(getActivity(), LoadingActivity.class);
         // loadingType 1 is the reset path and 2 is the format path. The settings activity is
         // finished so it is not returned to afterwards.
-        intent.putExtra("loadingType", 1);
+        intent.putExtra(LoadingActivity.LADING_TYPE, LoadingActivity.LOADING_REDUCTION);
         if (getActivity() != null) {
             getActivity().startActivity(intent);
             getActivity().finish();
@@ -252,7 +253,7 @@ public class SeniorFragment extends Fragment implements View.OnClickListener{
         dialogUtil = new DialogUtil(getActivity(), R.layout.view_senior_setting_dialog);
     }
 
-    private void initDialogInt (){
+    private void initDialogSize (){
         int orientation = getResources().getConfiguration().orientation;
         // Both orientations get the same size. Any other orientation value leaves the size unset.
         if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
@@ -269,7 +270,7 @@ public class SeniorFragment extends Fragment implements View.OnClickListener{
         if(dialogUtil ==null){
             initDialog();
             dialogUtil.show();
-            initDialogInt();
+            initDialogSize();
         }else{
             dialogUtil.show();
         }
@@ -310,7 +311,7 @@ public class SeniorFragment extends Fragment implements View.OnClickListener{
         if(dialogUtil ==null){
             initDialog();
             dialogUtil.show();
-            initDialogInt();
+            initDialogSize();
         }else{
             dialogUtil.show();
         }
@@ -344,7 +345,7 @@ public class SeniorFragment extends Fragment implements View.OnClickListener{
         if(dialogUtil ==null){
             initDialog();
             dialogUtil.show();
-            initDialogInt();
+            initDialogSize();
         }else{
             dialogUtil.show();
         }
@@ -361,7 +362,7 @@ public class SeniorFragment extends Fragment implements View.OnClickListener{
         if(tvCancel!=null){tvCancel.setText(getString(R.string.txt_reduction_tv));
             dialogUtil.getView(R.id.ll_cancel).setOnClickListener(v -> {
                 dialogUtil.dismiss();
-                formatClick();
+                reductionClick();
             });}
         dialogViewOnClick(false);
     }
@@ -370,7 +371,7 @@ public class SeniorFragment extends Fragment implements View.OnClickListener{
         if(dialogUtil ==null){
             initDialog();
             dialogUtil.show();
-            initDialogInt();
+            initDialogSize();
         }else{
             dialogUtil.show();
         }
@@ -391,7 +392,7 @@ public class SeniorFragment extends Fragment implements View.OnClickListener{
                 SPrefUtil.remove("break_point_memory_music");
                 SPrefUtil.remove("break_point_memory_music_url");
                 Intent intent = new Intent(getActivity(), LoadingActivity.class);
-                intent.putExtra("loadingType", 2);
+                intent.putExtra(LoadingActivity.LADING_TYPE, LoadingActivity.LOADING_FROMAT);
                 if (getActivity() != null) {
                     getActivity().startActivity(intent);
                     getActivity().finish();
@@ -484,13 +485,13 @@ public class SeniorFragment extends Fragment implements View.OnClickListener{
 
 
     //存储路径选择弹窗
-    private void initPopupWindow( String[] list, int dif) {
+    private void initPopupWindow( String[] list, int selectedIndex) {
         popView = View.inflate(getContext(), R.layout.view_setting_animiton_popupwindow, null);
         popupWindow = new PopupWindow(popView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setFocusable(true);
         // PopupWindow needs a background drawable for outside touches to dismiss it on older
         // platform versions. A transparent color keeps it invisible.
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popupWindow.setOutsideTouchable(true);
         popupWindow.setSoftInputMode( WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 
@@ -499,7 +500,7 @@ public class SeniorFragment extends Fragment implements View.OnClickListener{
         linearLayoutManager = new LinearLayoutManager(getContext());
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         ryview_setting_animition.setLayoutManager(linearLayoutManager);
-        mAdapter = new SettingImageAnimitionAdapter(getContext(), Arrays.asList(list),dif);
+        mAdapter = new SettingImageAnimitionAdapter(getContext(), Arrays.asList(list),selectedIndex);
         ryview_setting_animition.setAdapter(mAdapter);
         // Drops every popup reference. popupWindow being null is what marks the popup as closed.
         popupWindow.setOnDismissListener(() -> {
@@ -522,8 +523,8 @@ public class SeniorFragment extends Fragment implements View.OnClickListener{
         // ms.
         ryview_setting_animition.postDelayed(() -> {
             if(ryview_setting_animition!=null){
-                if(ryview_setting_animition.getChildAt(mAdapter.getmIndex())!=null){
-                    ryview_setting_animition.getChildAt(mAdapter.getmIndex()).requestFocus();
+                if(ryview_setting_animition.getChildAt(mAdapter.getIndex())!=null){
+                    ryview_setting_animition.getChildAt(mAdapter.getIndex()).requestFocus();
                 }
             }
         },50);

@@ -27,13 +27,13 @@ public class DialogUtil {
 
     private SparseArray<View> mViews = new SparseArray<View>();
 
-    public DialogUtil(Context mcContext, int layoutId) {
-        this.context = mcContext;
-        newsDialog(layoutId);
+    public DialogUtil(Context context, int layoutId) {
+        this.context = context;
+        createDialog(layoutId);
     }
 
 
-    private void newsDialog(int layoutId) {
+    private void createDialog(int layoutId) {
         mDialog = new Dialog(context, typeId);
         mDialog.setCancelable(false);
         // A layoutId of 0 skips inflation and leaves the dialog with no content view.
@@ -94,13 +94,13 @@ public class DialogUtil {
         params.gravity = Gravity.CENTER;
 
         // -1 equals MATCH_PARENT; any other value, including WRAP_CONTENT (-2), is used as given.
-        if (width == -1) {
+        if (width == WindowManager.LayoutParams.MATCH_PARENT) {
             params.width = WindowManager.LayoutParams.MATCH_PARENT;
         } else {
             params.width = width;
         }
 
-        if (height == -1) {
+        if (height == WindowManager.LayoutParams.MATCH_PARENT) {
             params.height = WindowManager.LayoutParams.MATCH_PARENT;
         } else {
             params.height = height;

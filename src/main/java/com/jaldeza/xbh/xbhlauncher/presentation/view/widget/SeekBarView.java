@@ -61,13 +61,12 @@ public class SeekBarView extends View {
 
     private void init(Context context, AttributeSet attrs) {
         setBackgroundResource(R.color.bg_black);
-        // Attributes are read by index from R.styleable.seekBar. Any that are absent fall back to
-        // the given color resources.
+        // Attributes that are absent fall back to the given color resources.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.seekBar);
-        seekColor = getResources().getColor(a.getResourceId(2, R.color.seebar_color));
-        selectSeekColor = getResources().getColor(a.getResourceId(0, R.color.color_focus));
-        thumbInternalCircleColor = getResources().getColor(a.getResourceId(4, R.color.color_white));
-        thumbOutsideCircleColor = getResources().getColor(a.getResourceId(4, R.color.color_outside_circle));
+        seekColor = getResources().getColor(a.getResourceId(R.styleable.seekBar_sb_trackColor, R.color.seebar_color));
+        selectSeekColor = getResources().getColor(a.getResourceId(R.styleable.seekBar_sb_progressColor, R.color.color_focus));
+        thumbInternalCircleColor = getResources().getColor(a.getResourceId(R.styleable.seekBar_sb_thumbColor, R.color.color_white));
+        thumbOutsideCircleColor = getResources().getColor(a.getResourceId(R.styleable.seekBar_sb_thumbColor, R.color.color_outside_circle));
         a.recycle();
         thumbFocuse = BitmapFactory.decodeResource(getResources(), R.drawable.land_seekbar_ovea_focus_false);
         thumbNotFocuse = BitmapFactory.decodeResource(getResources(), R.drawable.land_seekbar_ovea_focus);
@@ -113,8 +112,8 @@ public class SeekBarView extends View {
                 if (seekBarViewOnFocuse != null) {
                     // Maps the thumb's offset along the track to 0–100. With mLeft 16, track 968
                     // and position 500: (484 * 100) / 968 = 50.
-                    int p = (position - mLeft) * 100 / seekLineWidth;
-                    seekBarViewOnFocuse.onProgressChanged(p);
+                    int progress = (position - mLeft) * 100 / seekLineWidth;
+                    seekBarViewOnFocuse.onProgressChanged(progress);
                 }
                 invalidate();
             }
@@ -126,8 +125,8 @@ public class SeekBarView extends View {
                 int jump = seekLineWidth / 100;
                 position = position - jump;
                 if (seekBarViewOnFocuse != null) {
-                    int p = (position - mLeft) * 100 / seekLineWidth;
-                    seekBarViewOnFocuse.onProgressChanged(p);
+                    int progress = (position - mLeft) * 100 / seekLineWidth;
+                    seekBarViewOnFocuse.onProgressChanged(progress);
                 }
                 invalidate();
             }
@@ -147,8 +146,8 @@ public class SeekBarView extends View {
                     position = (int) event.getX();
                     invalidate();
                     if (seekBarViewOnFocuse != null) {
-                        int p = (position - mLeft) * 100 / seekLineWidth;
-                        seekBarViewOnFocuse.onProgressChanged(p);
+                        int progress = (position - mLeft) * 100 / seekLineWidth;
+                        seekBarViewOnFocuse.onProgressChanged(progress);
                     }
                 }
                 break;
@@ -157,8 +156,8 @@ public class SeekBarView extends View {
                     position = (int) event.getX();
                     invalidate();
                     if (seekBarViewOnFocuse != null) {
-                        int p = (position - mLeft) * 100 / seekLineWidth;
-                        seekBarViewOnFocuse.onProgressChanged(p);
+                        int progress = (position - mLeft) * 100 / seekLineWidth;
+                        seekBarViewOnFocuse.onProgressChanged(progress);
                     }
                 }
                 break;
