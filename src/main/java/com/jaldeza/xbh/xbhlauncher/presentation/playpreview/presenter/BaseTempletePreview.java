@@ -1102,8 +1102,7 @@ public abstract class BaseTempletePreview {
         if (settingModel.Subtitle_On) {
             currentplayMessageList = LocalFileUtils.getMessages();
             if (currentplayMessageList.size() > 0) {
-                // 10006 is MSG_STARTOFSCROLLMSG.
-                localPlayHandler.sendEmptyMessage(10006);
+                localPlayHandler.sendEmptyMessage(MSG_STARTOFSCROLLMSG);
             }
         }
         if (LocalFileUtils.getFileList() != null && LocalFileUtils.getFileList().size() > 0) {
@@ -1288,7 +1287,7 @@ public abstract class BaseTempletePreview {
 
     public synchronized void ShowMessageTextView() {
         if (bAllowMarquee) {
-            if (OtherSettingModel.getmMarqueeStatus() == 0) {
+            if (OtherSettingModel.getmMarqueeStatus() == OtherSettingModel.MARQUEE_STATUS_SHOW) {
                 bShowMarquee = true;
                 File messageFile = new File(currentplayMessageList.get(msgPropertyIndex));
                 String fileContent = DataUtils.getFileContent(messageFile);
@@ -1410,11 +1409,11 @@ public abstract class BaseTempletePreview {
         mBreakPointModel.setPath(file.getAbsolutePath());
         SPrefUtil.putString("break_point_memory", mGson.toJson(mBreakPointModel));
         SystemUtil.setProperty("sys.xbh_sync","1");
-        // Type 1 is shown as a picture and type 2 played as a video; for any other type nothing is
-        // scheduled from here.
-        if (LocalFileUtils.getFileType(file) == 1) {
+        // A picture is shown and a video played; for any other type nothing is scheduled from
+        // here.
+        if (LocalFileUtils.getFileType(file) == LocalFileUtils.TYPE_IMG) {
             showPicture(file);
-        } else if (LocalFileUtils.getFileType(file) == 2) {
+        } else if (LocalFileUtils.getFileType(file) == LocalFileUtils.TYPE_VIDEO) {
             playVideo(file);
         }
     }
@@ -1522,15 +1521,15 @@ public abstract class BaseTempletePreview {
             musicAndTimeView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
                 @Override
                 public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-                    if (OtherSettingModel.getmMarqueePos() == 0) {
+                    if (OtherSettingModel.getmMarqueePos() == MarqueeView.POS_TOP) {
                         setMarqueePos(OtherSettingModel.getmMarqueePos());
                     }
                 }
             });
-            if (OtherSettingModel.getmMusicStatus() == 1) {
+            if (OtherSettingModel.getmMusicStatus() == OtherSettingModel.MUSIC_STATUS_OFF) {
                 iv_music.setVisibility(View.INVISIBLE);
             } else {
-                if (OtherSettingModel.getmMusicStatus() == 0) {
+                if (OtherSettingModel.getmMusicStatus() == OtherSettingModel.MUSIC_STATUS_ON) {
                     boolean mp3File = LocalFileUtils.isHaveMp3();
                     if (!mp3File) {
                         iv_music.setEnabled(false);
@@ -1587,17 +1586,17 @@ public abstract class BaseTempletePreview {
      */
     public void setTimeStatus(int timeStatus) {
         if (tvTimeInProgram != null) {
-            if (timeStatus == 1) {
+            if (timeStatus == OtherSettingModel.TIME_STATUS_HIDE) {
                 tvTimeInProgram.setVisibility(View.INVISIBLE);
                 OtherSettingModel.setmTimeStatus(timeStatus);
-                if (OtherSettingModel.getmMarqueePos() == 0) {
+                if (OtherSettingModel.getmMarqueePos() == MarqueeView.POS_TOP) {
                     setMarqueePos(OtherSettingModel.getmMarqueePos());
                 }
             } else {
-                if (timeStatus == 0) {
+                if (timeStatus == OtherSettingModel.TIME_STATUS_SHOW) {
                     tvTimeInProgram.setVisibility(View.VISIBLE);
                     OtherSettingModel.setmTimeStatus(timeStatus);
-                    if (OtherSettingModel.getmMarqueePos() == 0) {
+                    if (OtherSettingModel.getmMarqueePos() == MarqueeView.POS_TOP) {
                         setMarqueePos(OtherSettingModel.getmMarqueePos());
                     }
                 }
@@ -1608,7 +1607,7 @@ public abstract class BaseTempletePreview {
 
     public void setMusicStatus(int musicStatus) {
         if (iv_music != null) {
-            if (musicStatus == 0) {
+            if (musicStatus == OtherSettingModel.MUSIC_STATUS_ON) {
                 iv_music.setVisibility(View.VISIBLE);
                 boolean mp3File = LocalFileUtils.isHaveMp3();
                 if (!mp3File) {
@@ -1619,7 +1618,7 @@ public abstract class BaseTempletePreview {
                 OtherSettingModel.setmMusicStatus(musicStatus);
                 EventBus.getDefault().post(new RefreshPreviewEvent());
             } else {
-                if (musicStatus == 1) {
+                if (musicStatus == OtherSettingModel.MUSIC_STATUS_OFF) {
                     iv_music.setVisibility(View.INVISIBLE);
                     OtherSettingModel.setmMusicStatus(musicStatus);
                     EventBus.getDefault().post(new RefreshPreviewEvent());
@@ -1631,7 +1630,7 @@ public abstract class BaseTempletePreview {
     @TargetApi(Build.VERSION_CODES.KITKAT)
     public void setTimePos(int timePos) {
         if (musicAndTimeView != null) {
-            if (timePos == 0) {
+            if (timePos == OtherSettingModel.POS_LEFT_TOP) {
                 ConstraintSet set = new ConstraintSet();
                 set.clone(musicAndTimeView);
 
@@ -1658,7 +1657,7 @@ public abstract class BaseTempletePreview {
 
                 OtherSettingModel.setmTimePos(timePos);
             } else {
-                if (timePos == 1) {
+                if (timePos == OtherSettingModel.POS_RIGHT_TOP) {
                     ConstraintSet set = new ConstraintSet();
                     set.clone(musicAndTimeView);
 
@@ -1693,7 +1692,8 @@ public abstract class BaseTempletePreview {
         if (tempView != null && tvTimeInProgram != null) {
             // Only 20, 40 and 60 are accepted, scaled by preview height over screen height. Size
             // 40 on a 1080 px screen with a 540 px preview gives 20.
-            if (fontSize == 20 || fontSize == 40 || fontSize == 60) {
+            if (fontSize == OtherSettingModel.FONTSIZE_SMALL || fontSize == OtherSettingModel.FONTSIZE_MIDDLE
+                    || fontSize == OtherSettingModel.FONTSIZE_BIG) {
                 int screenHeight = ScreenUtil.getScreenHeight();
                 float ratio_Font = fontSize / (float) screenHeight;
                 int previewHeight = tempView.getHeight();
@@ -1718,17 +1718,16 @@ public abstract class BaseTempletePreview {
 
     public void setMarqueeStatus(int marqueeStatus) {
 
-            if (marqueeStatus == 0) {
+            if (marqueeStatus == OtherSettingModel.MARQUEE_STATUS_SHOW) {
                 currentplayMessageList = LocalFileUtils.getMessages();
                 if (currentplayMessageList.size() > 0) {
-                    // 10005 ends the current marquee and 10006 starts a new one.
-                    localPlayHandler.sendEmptyMessage(10005);
-                    localPlayHandler.sendEmptyMessage(10006);
+                    localPlayHandler.sendEmptyMessage(MSG_ENDOFSCROLLMSG);
+                    localPlayHandler.sendEmptyMessage(MSG_STARTOFSCROLLMSG);
                 }
                 OtherSettingModel.setmMarqueeStatus(marqueeStatus);
             } else {
-                if (marqueeStatus == 1) {
-                    localPlayHandler.sendEmptyMessage(10005);
+                if (marqueeStatus == OtherSettingModel.MARQUEE_STATUS_HIDE) {
+                    localPlayHandler.sendEmptyMessage(MSG_ENDOFSCROLLMSG);
                     OtherSettingModel.setmMarqueeStatus(marqueeStatus);
                 }
             }
@@ -1739,9 +1738,9 @@ public abstract class BaseTempletePreview {
         if (tv != null) {
             // 0 places the marquee at the top, 1 in the centre and 2 at the bottom. Position 0
             // does nothing until the time bar exists, and position 2 keeps the current margins.
-            if (marqueePos == 0) {
+            if (marqueePos == MarqueeView.POS_TOP) {
                 if (musicAndTimeView != null) {
-                    if (OtherSettingModel.getmTimeStatus() == 0) {
+                    if (OtherSettingModel.getmTimeStatus() == OtherSettingModel.TIME_STATUS_SHOW) {
                         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) tv.getLayoutParams();
                         layoutParams.gravity = Gravity.LEFT | Gravity.TOP;
                         if (mContext != null && mContext instanceof LocalPlayActivity2) {
@@ -1763,14 +1762,14 @@ public abstract class BaseTempletePreview {
 
                 }
             } else {
-                if (marqueePos == 1) {
+                if (marqueePos == MarqueeView.POS_MID) {
                     FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) tv.getLayoutParams();
                     layoutParams.gravity = Gravity.LEFT | Gravity.CENTER;
                     layoutParams.setMargins(0, 0, 0, 0);
                     tv.setLayoutParams(layoutParams); //todo 范围还需要实验
                     OtherSettingModel.setmMarqueePos(marqueePos);
                 } else {
-                    if (marqueePos == 2) {
+                    if (marqueePos == MarqueeView.POS_DOWN) {
                         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) tv.getLayoutParams();
                         layoutParams.gravity = Gravity.LEFT | Gravity.BOTTOM;
                         tv.setLayoutParams(layoutParams); //todo 范围还需要实验

@@ -165,7 +165,7 @@ public class MarqueeView extends SurfaceView {
                 // simply reset and the text re-enters from the right.
                 loop = false;
                 Message m = new Message();
-                m.what = 10004;
+                m.what = BaseTempletePreview.MSG_MSGNEXT;
                 BaseTempletePreview.LocalPlayHandler.handler.sendMessage(m);
             }
             ix = 0;
@@ -306,15 +306,15 @@ public class MarqueeView extends SurfaceView {
 
     public void setRollSpeed(int rollSpeed) {
         // Speeds 0..4 map to 1..5 pixels per frame. Other values keep the previous speed.
-        if (rollSpeed == 0){
+        if (rollSpeed == SPEED_LOW){
             mTempRollSpeed = 1;
-        } else if (rollSpeed == 1) {
+        } else if (rollSpeed == SPEED_LOWER) {
             mTempRollSpeed = 2;
-        } else if (rollSpeed == 2) {
+        } else if (rollSpeed == SPEED_NORMAL) {
             mTempRollSpeed = 3;
-        } else if (rollSpeed == 3) {
+        } else if (rollSpeed == SPEED_FAST) {
             mTempRollSpeed = 4;
-        }else if (rollSpeed == 4) {
+        }else if (rollSpeed == SPEED_FASTEST) {
             mTempRollSpeed = 5;
         }
         // While paused, the speed is only stored, so pausePlay(true) picks it up.

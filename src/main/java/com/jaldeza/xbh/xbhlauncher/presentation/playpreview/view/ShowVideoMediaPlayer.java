@@ -294,7 +294,7 @@ public class ShowVideoMediaPlayer extends SurfaceView {
                 }
 
                 // Mute the video while background music is enabled
-                if (OtherSettingModel.getmMusicStatus() == 0 && LocalFileUtils.getMp3List() != null && LocalFileUtils.getMp3List().size() > 0) {
+                if (OtherSettingModel.getmMusicStatus() == OtherSettingModel.MUSIC_STATUS_ON && LocalFileUtils.getMp3List() != null && LocalFileUtils.getMp3List().size() > 0) {
                     // Only this player is muted. The check runs once per prepare.
                     mediaPlayer.setVolume(0, 0);
                 }
