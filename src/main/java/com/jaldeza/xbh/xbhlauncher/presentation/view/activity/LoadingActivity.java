@@ -344,27 +344,27 @@ public class LoadingActivity extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void usbCopyFile(UsbCopyEvent event) {
-        // Types 3 and 4 both go the pull-out way. Type 1 builds a new progress dialog in place of
-        // the current one.
+        // DISS_DIALOG and UP_PULL_OUT both go the pull-out way. SHOW_DIALOG builds a new progress
+        // dialog in place of the current one.
         switch (event.getType()) {
-            case 1:
+            case UsbCopyEvent.SHOW_DIALOG:
                 //更新对话框
                 showUsbCopy(getString(R.string.operation_pasting));
                 break;
-            case 2:
+            case UsbCopyEvent.PROGRESS_SETTING:
                 //进度更新
                 if (null != mCustomProgressDialog) {
                     mCustomProgressDialog.setProgress(event.getProgress());
                 }
                 break;
-            case 3:
+            case UsbCopyEvent.DISS_DIALOG:
                 mHandler.sendEmptyMessage(USB_PULL_OUT);
                 break;
-            case 4:
+            case UsbCopyEvent.UP_PULL_OUT:
                 //拔除USB
                 mHandler.sendEmptyMessage(USB_PULL_OUT);
                 break;
-            case 5:
+            case UsbCopyEvent.UP_COPY_SUCESS:
                 //USB复制完成
                 mHandler.sendEmptyMessage(USB_COPY);
                 break;
