@@ -89,7 +89,7 @@ import org.greenrobot.eventbus.EventBus;
 public abstract class BaseTempletePreview {
     private static final String TAG = "LocalPlayActivity";
     public static final String PROGRAM_PAUSE = "program_pause";
-    private static BaseTempletePreview mView;
+    private static BaseTempletePreview sInstance;
     /**
      * 设置参数
      */
@@ -105,7 +105,7 @@ public abstract class BaseTempletePreview {
     public static final int MSG_ENDOFSCROLLMSG = 10005;
     public static final int MSG_ANIMITION_RESET = 1007;
     public static BaseTempletePreview getInstance() {
-        return mView;
+        return sInstance;
     }
     public static SettingModel settingModel = new SettingModel();
     public ArrayList<String> currentplayMessageList = new ArrayList<>();
@@ -224,8 +224,8 @@ public abstract class BaseTempletePreview {
                         if (videoList != null && videoList.size() > 0) {
                             // Templates other than 0 take videos only from the video list here;
                             // their pictures go through DEAL_IMAGE and showPicture(List, boolean).
-                            String s = videoList.get(msg.arg1 % videoList.size());
-                            templetePreview.playVideo(new File(s));
+                            String videoPath = videoList.get(msg.arg1 % videoList.size());
+                            templetePreview.playVideo(new File(videoPath));
                         }
                     }
                     break;
@@ -367,7 +367,7 @@ public abstract class BaseTempletePreview {
     /**
      * Tracks whether a transition is running; setAnimitionReset uses this flag to delay resets.
      */
-    private Animator.AnimatorListener animatorList = new Animator.AnimatorListener() {
+    private Animator.AnimatorListener animatorListener = new Animator.AnimatorListener() {
         @Override
         public void onAnimationStart(Animator animation) {
             isRunningAnimition = true;
@@ -448,8 +448,8 @@ public abstract class BaseTempletePreview {
             // pictures 2 and 3.
             argIndex = argIndex - imgTempleteList.size() * 2;
         }
-        for (int size = 0; size < imgTempleteList.size(); size++) {
-            LogUtils.w(TAG, "for : " + size);
+        for (int slot = 0; slot < imgTempleteList.size(); slot++) {
+            LogUtils.w(TAG, "for : " + slot);
             String path;
             String temPath;
             argIndex += 1;
@@ -472,14 +472,14 @@ public abstract class BaseTempletePreview {
             // picture 0. It is only used for preloading.
             temPath = pictureList.get((argIndex + imgTempleteList.size()) % pictureList.size());
             LogUtils.e("showPicture argIndex = " + argIndex + ",path:" + path + ",temPath:" + temPath);
-            if (size == 0) {
+            if (slot == 0) {
                 mBreakPointModel.setImgPath(path);
                 SPrefUtil.putString("break_point_memory", mGson.toJson(mBreakPointModel));
                 SystemUtil.setProperty("sys.xbh_sync","1");
             }
-            if (imgTempleteList != null && imgTempleteList.size() > size) {
-                if (imgTempleteList.get(size) != null && imgTempleteList.get(size).size() > 0) {
-                    loadImageSimpleTargetApplicationContext(path, temPath, imgTempleteList.get(size).get(0), size);
+            if (imgTempleteList != null && imgTempleteList.size() > slot) {
+                if (imgTempleteList.get(slot) != null && imgTempleteList.get(slot).size() > 0) {
+                    loadImageSimpleTargetApplicationContext(path, temPath, imgTempleteList.get(slot).get(0), slot);
                 }
             }
         }
@@ -522,7 +522,7 @@ public abstract class BaseTempletePreview {
     }
 
     private HashMap<TempleteImage, Drawable> mTempHashMap = new HashMap<>();
-    private long mTempTime = 0;
+    private long mMarqueeSaveTime = 0;
     /***
      * 使用ApplicationContext加载图片
      ***/
@@ -617,26 +617,26 @@ public abstract class BaseTempletePreview {
         File file = new File(path);
         //如果是gif图片，作特殊显示
         if (isGifFile(file)) {
-            long time1 = new File(path).lastModified();
+            long lastModified = new File(path).lastModified();
             finalMyImageView.setTag(R.id.has_load_gif, true);
             // The signature comes from the file's last-modified time, so a file replaced under the
             // same path gets a new cache key.
-            Glide.with(AndroidApplication.applicationContext).asGif().load(path).apply(new RequestOptions().signature(new ObjectKey(String.valueOf(time1)))
+            Glide.with(AndroidApplication.applicationContext).asGif().load(path).apply(new RequestOptions().signature(new ObjectKey(String.valueOf(lastModified)))
                     .diskCacheStrategy(DiskCacheStrategy.DATA)).into(finalMyImageView);
 
             //如果不加载动画效果，直接显示
             if (isLoadAnimition) {
-                animatorSet = AnimUtils.getImageChangeAnimition(animatorList, loadAnimitionType, preView, finalMyImageView);
+                animatorSet = AnimUtils.getImageChangeAnimition(animatorListener, loadAnimitionType, preView, finalMyImageView);
             }
             return;
         }
 
         if (isTif(path)) {
-            long time1 = new File(path).lastModified();
-            Glide.with(AndroidApplication.applicationContext).load(path).apply(new RequestOptions().signature(new ObjectKey(String.valueOf(time1)))).into(finalMyImageView);
+            long lastModified = new File(path).lastModified();
+            Glide.with(AndroidApplication.applicationContext).load(path).apply(new RequestOptions().signature(new ObjectKey(String.valueOf(lastModified)))).into(finalMyImageView);
             //如果不加载动画效果，直接显示
             if (isLoadAnimition) {
-                animatorSet = AnimUtils.getImageChangeAnimition(animatorList, loadAnimitionType, preView, finalMyImageView);
+                animatorSet = AnimUtils.getImageChangeAnimition(animatorListener, loadAnimitionType, preView, finalMyImageView);
             }
 
             return;
@@ -652,7 +652,7 @@ public abstract class BaseTempletePreview {
         LogUtils.w(TAG, mAnimitionType + " isLoadAnimition " + isLoadAnimition + " loadAnimitionType" + loadAnimitionType);
 
 
-        RequestBuilder<Drawable> listener = Glide.with(AndroidApplication.applicationContext)
+        RequestBuilder<Drawable> request = Glide.with(AndroidApplication.applicationContext)
                 .load(path);
 
 
@@ -661,21 +661,21 @@ public abstract class BaseTempletePreview {
                 .fitCenter().signature(new ObjectKey(String.valueOf(time)));
 
         //占位图不能使用gif图片
-        final Drawable gifDiable = finalMyImageView.getTag(R.id.has_load_gif) != null ? null :
+        final Drawable placeholder = finalMyImageView.getTag(R.id.has_load_gif) != null ? null :
                 finalMyImageView.getDrawable();
-        listener
-                .apply(fitCenter.placeholder(gifDiable).diskCacheStrategy(DiskCacheStrategy.DATA)).listener(new RequestListenerWrapper() {
+        request
+                .apply(fitCenter.placeholder(placeholder).diskCacheStrategy(DiskCacheStrategy.DATA)).listener(new RequestListenerWrapper() {
             @Override
-            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFinish) {
+            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                 finalMyImageView.setTag(R.id.has_load_gif, null);
-                return super.onResourceReady(resource, model, target, dataSource, isFinish);
+                return super.onResourceReady(resource, model, target, dataSource, isFirstResource);
             }
         }).into(finalMyImageView);
 
         //如果不加载动画效果，直接显示
 
         if (isLoadAnimition) {
-            animatorSet = AnimUtils.getImageChangeAnimition(animatorList, loadAnimitionType,
+            animatorSet = AnimUtils.getImageChangeAnimition(animatorListener, loadAnimitionType,
                     finalPreView, finalMyImageView);
         }
         // The next picture is preloaded one second after the current request, at the size it will
@@ -683,10 +683,10 @@ public abstract class BaseTempletePreview {
         finalMyImageView.postDelayed(() -> {
             LogUtils.w(TAG, "glide :finalMyImageView " + tempPath);
             //加载缓存下一张图片
-            int[] bitmapSizeFromFile1 = getBitmapSizeFromFile(tempPath, (int) (ScreenUtil.getScreenWidth() * wRatio), (int) (ScreenUtil.getScreenHeight() * hRatio));
+            int[] nextBitmapSize = getBitmapSizeFromFile(tempPath, (int) (ScreenUtil.getScreenWidth() * wRatio), (int) (ScreenUtil.getScreenHeight() * hRatio));
             Glide.with(AndroidApplication.applicationContext).load(tempPath)
                     .apply(new RequestOptions()
-                            .override(bitmapSizeFromFile1[0], bitmapSizeFromFile1[1])
+                            .override(nextBitmapSize[0], nextBitmapSize[1])
                             .fitCenter().signature(new ObjectKey(String.valueOf(time)))).preload();
         }, 1000);
     }
@@ -934,9 +934,9 @@ public abstract class BaseTempletePreview {
                 if (position == 0){
                     // Applies only to template 0. Image layers are hidden once the video reports
                     // prepared, and then only 100 ms later.
-                    boolean bb= (imgTempleteList != null && imgTempleteList.size() > 0)&&(imgTempleteList.get(0).get(1).getVisibility() == View.VISIBLE || imgTempleteList.get(0).get(0).getVisibility() == View.VISIBLE
+                    boolean imageShown = (imgTempleteList != null && imgTempleteList.size() > 0)&&(imgTempleteList.get(0).get(1).getVisibility() == View.VISIBLE || imgTempleteList.get(0).get(0).getVisibility() == View.VISIBLE
                                 || (mVideoShowImgLayout != null&&mVideoShowImgLayout.getVisibility() == View.VISIBLE));
-                    if (bb) {
+                    if (imageShown) {
                         imgTempleteList.get(0).get(0).postDelayed(new Runnable() {
                             @Override
                             public void run() {
@@ -993,7 +993,7 @@ public abstract class BaseTempletePreview {
             }
 
             @Override
-            public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
+            public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
                 LogUtils.d("onError");
                 isVideoPlaying = false;
                 releaseBreakPointHandler();
@@ -1005,16 +1005,16 @@ public abstract class BaseTempletePreview {
         });
         if ( videoView.getVisibility() == View.VISIBLE) {
             if ( isVideoPlaying) {
-                String width1 = SPrefUtil.getString("width","1");
-                String height1 = SPrefUtil.getString("height","1");
+                String lastWidth = SPrefUtil.getString("width","1");
+                String lastHeight = SPrefUtil.getString("height","1");
                 // Ratios above 1 count as landscape and below 1 as portrait. 1920/1080 = 1.78
                 // against 1080/1920 = 0.56 toggles the player's visibility; a ratio of exactly 1
                 // never triggers it. The stored size defaults to "1" and "1".
-                double radio = Double.parseDouble(width) / Double.parseDouble(height);
-                double radio1 = Double.parseDouble(width1) / Double.parseDouble(height1);
-                Log.e(TAG, "playVideo radio: "+radio+" radio1:"+radio1 );
+                double ratio = Double.parseDouble(width) / Double.parseDouble(height);
+                double lastRatio = Double.parseDouble(lastWidth) / Double.parseDouble(lastHeight);
+                Log.e(TAG, "playVideo ratio: "+ratio+" lastRatio:"+lastRatio );
                 //横竖比例与上一个视频不同时，重新显示播放器
-                if ((radio > 1 && radio1 < 1) || (radio < 1 && radio1 > 1)) {
+                if ((ratio > 1 && lastRatio < 1) || (ratio < 1 && lastRatio > 1)) {
                     videoView.setVisibility(View.GONE);
                     videoView.setVisibility(View.VISIBLE);
                 }
@@ -1042,7 +1042,7 @@ public abstract class BaseTempletePreview {
         this.contentWidth = contentWidth;
         this.contentHeight = contentHeight;
         // The static instance returned by getInstance is the preview that last started a template.
-        mView = this;
+        sInstance = this;
         this.mContext = mContext;
         this.position = position;
         msgPropertyIndex = 0;
@@ -1133,8 +1133,8 @@ public abstract class BaseTempletePreview {
 
             // After this, imgTempleteList is empty, so later showPicture and resetImage calls do
             // nothing until a template is built again.
-            for (SparseArray<TempleteImage> sa1 : imgTempleteList) {
-                sa1.clear();
+            for (SparseArray<TempleteImage> slotImages : imgTempleteList) {
+                slotImages.clear();
             }
             imgTempleteList.clear();
         } catch (Exception e) {
@@ -1297,11 +1297,11 @@ public abstract class BaseTempletePreview {
                 tv.setProgress(mBreakPointModel.getMarqueeTime());
                 tv.setOnProgressListenner(progress -> {
                     long newTime = SystemClock.elapsedRealtime();
-                    if ((newTime - mTempTime) >= 1000) {
+                    if ((newTime - mMarqueeSaveTime) >= 1000) {
                         mBreakPointModel.setMarqueeTime(progress);
                         SPrefUtil.putString("break_point_memory", mGson.toJson(mBreakPointModel));
                         SystemUtil.setProperty("sys.xbh_sync","1");
-                        mTempTime = newTime;
+                        mMarqueeSaveTime = newTime;
                     }
                 });
                 int screenHeight = ScreenUtil.getScreenHeight();
@@ -1530,8 +1530,8 @@ public abstract class BaseTempletePreview {
                 iv_music.setVisibility(View.INVISIBLE);
             } else {
                 if (OtherSettingModel.getmMusicStatus() == OtherSettingModel.MUSIC_STATUS_ON) {
-                    boolean mp3File = LocalFileUtils.isHaveMp3();
-                    if (!mp3File) {
+                    boolean hasMp3 = LocalFileUtils.isHaveMp3();
+                    if (!hasMp3) {
                         iv_music.setEnabled(false);
                     } else {
                         iv_music.setEnabled(true);
@@ -1542,17 +1542,17 @@ public abstract class BaseTempletePreview {
                 List<String> videoList = LocalFileUtils.getVideoList();
                 List<String> pictureList = LocalFileUtils.getPictureList();
                 //只有音乐文件、没有视频和图片时才显示音乐图标
-                boolean flag = !((videoList != null && videoList.size() > 0) || (pictureList != null && pictureList.size() > 0) || !LocalFileUtils.isHaveMp3());
-                if (flag) {
+                boolean onlyMusic = !((videoList != null && videoList.size() > 0) || (pictureList != null && pictureList.size() > 0) || !LocalFileUtils.isHaveMp3());
+                if (onlyMusic) {
                     iv_music.setVisibility(View.VISIBLE);
                 } else {
                     iv_music.setVisibility(View.INVISIBLE);
                 }
             }
             SimpleDateFormat format = new SimpleDateFormat(context.getString(R.string.system_time_type));
-            String data = format.format(new Date(System.currentTimeMillis()));
+            String timeText = format.format(new Date(System.currentTimeMillis()));
 
-            tvTimeInProgram.setText(data);
+            tvTimeInProgram.setText(timeText);
             // Posted so the settings are applied after this method has added the view to tempView;
             // the font size depends on tempView's height.
             tvTimeInProgram.post(new Runnable() {
@@ -1609,8 +1609,8 @@ public abstract class BaseTempletePreview {
         if (iv_music != null) {
             if (musicStatus == OtherSettingModel.MUSIC_STATUS_ON) {
                 iv_music.setVisibility(View.VISIBLE);
-                boolean mp3File = LocalFileUtils.isHaveMp3();
-                if (!mp3File) {
+                boolean hasMp3 = LocalFileUtils.isHaveMp3();
+                if (!hasMp3) {
                     iv_music.setEnabled(false);
                 } else {
                     iv_music.setEnabled(true);
@@ -1695,10 +1695,10 @@ public abstract class BaseTempletePreview {
             if (fontSize == OtherSettingModel.FONTSIZE_SMALL || fontSize == OtherSettingModel.FONTSIZE_MIDDLE
                     || fontSize == OtherSettingModel.FONTSIZE_BIG) {
                 int screenHeight = ScreenUtil.getScreenHeight();
-                float ratio_Font = fontSize / (float) screenHeight;
+                float fontRatio = fontSize / (float) screenHeight;
                 int previewHeight = tempView.getHeight();
-                Log.d(TAG, "setTimeFontSize: screenHeight = " + screenHeight + " ratio_Font = " + ratio_Font + "   previewHeight =" + previewHeight);
-                tvTimeInProgram.setTextSize((int) (previewHeight * ratio_Font));
+                Log.d(TAG, "setTimeFontSize: screenHeight = " + screenHeight + " fontRatio = " + fontRatio + "   previewHeight =" + previewHeight);
+                tvTimeInProgram.setTextSize((int) (previewHeight * fontRatio));
                 OtherSettingModel.setmTimeFontSize(fontSize);
             }
         }
@@ -1843,15 +1843,15 @@ public abstract class BaseTempletePreview {
     /**
      * 按新的宽高调整播放区域及其子视图
      */
-    public void resizeUI(TempletePreview previewActivity,int newWidth,int newHeight) {
+    public void resizeUI(TempletePreview preview,int newWidth,int newHeight) {
         // Views are read from the given preview, not from this instance.
-        TemplateView currentView = previewActivity.getCurrentView();
-        MarqueeView mTv = previewActivity.getTv();
-        if (mTv!=null){
-            if (newWidth != mTv.getMeasuredWidth()) {
-                ViewGroup.LayoutParams tvLayoutParams = mTv.getLayoutParams();
+        TemplateView currentView = preview.getCurrentView();
+        MarqueeView marquee = preview.getTv();
+        if (marquee!=null){
+            if (newWidth != marquee.getMeasuredWidth()) {
+                ViewGroup.LayoutParams tvLayoutParams = marquee.getLayoutParams();
                 tvLayoutParams.width = newWidth;
-                mTv.setLayoutParams(tvLayoutParams);
+                marquee.setLayoutParams(tvLayoutParams);
             }
         }
 
@@ -1902,16 +1902,16 @@ public abstract class BaseTempletePreview {
                     0, 0);
             view.setLayoutParams(scaleLayoutParams);
 
-            View childAt = view.getChildAt(0);
+            View firstChild = view.getChildAt(0);
             // The method returns at the first non-image item whose first child is not the video
             // player, so later items are not resized.
-            if (!(childAt instanceof ShowVideoMediaPlayer)) {
+            if (!(firstChild instanceof ShowVideoMediaPlayer)) {
                 return;
             }
-                ViewGroup.LayoutParams showVideoMediaPlayerParams = childAt.getLayoutParams();
+                ViewGroup.LayoutParams showVideoMediaPlayerParams = firstChild.getLayoutParams();
                 showVideoMediaPlayerParams.width = (int) (templateItemModel.width * newWidth);
                 showVideoMediaPlayerParams.height = (int) (templateItemModel.height * newHeight);
-                childAt.setLayoutParams(showVideoMediaPlayerParams);
+                firstChild.setLayoutParams(showVideoMediaPlayerParams);
         }
     }
 }
