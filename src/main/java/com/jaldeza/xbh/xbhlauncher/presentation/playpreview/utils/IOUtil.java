@@ -75,21 +75,21 @@ public class IOUtil {
                     FileChannel outputChannel = null;
                     long size;
                     try {
-                        File file1 = new File(toFolder + File.separator + child.getName());
+                        File target = new File(toFolder + File.separator + child.getName());
                         // A target with the same MD5 is skipped and not counted. A different
                         // target is deleted and rewritten.
-                        if (file1.exists()) {
-                            boolean compareMD5 = MD5Util.compareMD5(child, file1);
-                            if (compareMD5) {
+                        if (target.exists()) {
+                            boolean sameContent = MD5Util.compareMD5(child, target);
+                            if (sameContent) {
                                 Log.d(TAG, "文件已经存在！");
                                 continue;
                             } else {
                                 // 删除已存在的不同文件
-                                file1.delete();
+                                target.delete();
                             }
                         }
                         inputStream = new FileInputStream(child);
-                        outputStream = new FileOutputStream(file1);
+                        outputStream = new FileOutputStream(target);
                         inputChannel = inputStream.getChannel();
                         outputChannel = outputStream.getChannel();
                         // size is the number of bytes actually transferred; one transferTo may move
@@ -152,7 +152,7 @@ public class IOUtil {
                 if (temp.isFile()) {
                     inputStream = new FileInputStream(temp);
                     outputStream = new FileOutputStream(newPath + "/"
-                            + (temp.getName()).toString());
+                            + temp.getName());
                     byte[] buffer = new byte[1024 * 5];
                     int len = -1;
                     while ((len = inputStream.read(buffer)) != -1) {

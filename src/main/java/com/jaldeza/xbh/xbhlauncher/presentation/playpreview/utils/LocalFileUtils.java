@@ -82,21 +82,21 @@ public class LocalFileUtils {
         if (file == null)
             return;
         if (file.isFile()) {
-            int filyType_ = getFileType(file);
-            if (filyType_ == TYPE_IMG || filyType_ == TYPE_VIDEO) {
+            int type = getFileType(file);
+            if (type == TYPE_IMG || type == TYPE_VIDEO) {
                 String currentFilePath = file.getAbsolutePath();
                 boolean forbiden = false;
-                if (filyType_ == TYPE_VIDEO) {
+                if (type == TYPE_VIDEO) {
                     String width = "0";
                     String height = "0";
                     try {
                         // A video with no width or height metadata is skipped. If reading the
                         // metadata throws, forbiden stays false and the video is still added.
-                        MediaMetadataRetriever retrieverNew = new MediaMetadataRetriever();
-                        retrieverNew.setDataSource(file.getAbsolutePath());
-                        height = retrieverNew.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
-                        width = retrieverNew.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
-                        retrieverNew.release();
+                        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+                        retriever.setDataSource(file.getAbsolutePath());
+                        height = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
+                        width = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
+                        retriever.release();
 
                         if (width == null || height == null) {
                             forbiden = true;
@@ -118,9 +118,9 @@ public class LocalFileUtils {
 
                 if (!forbiden) {
                     set.add(file);
-                    if (filyType_ == TYPE_IMG) {
+                    if (type == TYPE_IMG) {
                         pictureSet.add(file);
-                    } else if (filyType_ == TYPE_VIDEO) {
+                    } else if (type == TYPE_VIDEO) {
                         videoSet.add(file);
                     }
                 }
@@ -131,9 +131,9 @@ public class LocalFileUtils {
                 } else if (!forbiden && currentFilePath.contains(DIR_B)) {
                     bList.add(currentFilePath);
                 }
-            } else if (filyType_ == TYPE_TXT) {
+            } else if (type == TYPE_TXT) {
                 msgSet.add(file);
-            } else if (filyType_ == TYPE_MP3) {
+            } else if (type == TYPE_MP3) {
                 mp3Set.add(file);
             }
         } else if (file.isDirectory()) {

@@ -27,7 +27,6 @@ public class ScreenUtil {
         // Raw width, without the correction done in getScreenHeight.
         DisplayMetrics dm = AndroidApplication.applicationContext.getResources().getDisplayMetrics();
         int width = dm.widthPixels;         // 屏幕宽度（像素）
-        int height = dm.heightPixels;
 
         return width;
     }

@@ -60,7 +60,7 @@ public class MarqueeView extends SurfaceView {
     private int mRollSpeed;
     private int mBgSize;
     private float bgTran;
-    private Rect rt = new Rect();
+    private Rect textRect = new Rect();
     private OnProgressListenner mListenner;
     private int m_PanelWidth = 0;
     private int mPanelHeight;
@@ -147,16 +147,16 @@ public class MarqueeView extends SurfaceView {
         // Text is fully off-screen once ix reaches panel width plus text width. For example, with
         // a width of 1920 and text of 400, it scrolls in from 1920 to 2320.
         if (ix < m_PanelWidth + mTextLength) {
-            // rt is the text's current box. With the text align set to CENTER, drawing at
-            // rt.centerX() places its left edge at m_PanelWidth - ix.
-            rt.set(m_PanelWidth - ix, mPos,
+            // textRect is the text's current box. With the text align set to CENTER, drawing at
+            // textRect.centerX() places its left edge at m_PanelWidth - ix.
+            textRect.set(m_PanelWidth - ix, mPos,
                     m_PanelWidth + mTextLength - ix, mPos + mBgSize);
-            // Baseline that centers the text vertically inside rt
-            int baseLine = rt.top + (rt.bottom - rt.top) / 2
+            // Baseline that centers the text vertically inside textRect
+            int baseLine = textRect.top + (textRect.bottom - textRect.top) / 2
                     - (fontMetrics.bottom - fontMetrics.top) / 2 - fontMetrics.top;
-            // Subtracting mPos cancels rt.top, so the baseline is set from the surface's own top
-            // whatever mPos is.
-            canvas.drawText(mStrText, rt.centerX(), baseLine - mPos, mPaint);
+            // Subtracting mPos cancels textRect.top, so the baseline is set from the surface's own
+            // top whatever mPos is.
+            canvas.drawText(mStrText, textRect.centerX(), baseLine - mPos, mPaint);
             ix += mRollSpeed;
         } else {
             // Only hand over to the next message when more than one is playing
@@ -246,9 +246,9 @@ public class MarqueeView extends SurfaceView {
         return mBgSize;
     }
 
-    public void pausePlay(boolean b) {
-        isPlay= b;
-        if (!b){
+    public void pausePlay(boolean play) {
+        isPlay= play;
+        if (!play){
             // With speed 0 the loop keeps redrawing the same frame. mTempRollSpeed keeps the real
             // speed for resuming.
             mRollSpeed = 0;

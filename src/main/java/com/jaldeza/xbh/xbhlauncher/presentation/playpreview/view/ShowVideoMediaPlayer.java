@@ -88,8 +88,7 @@ public class ShowVideoMediaPlayer extends SurfaceView {
         FileInputStream fis = null;
         try {
             LogUtils.d("MediaPlayer 视频播放 mPath = " + mPath);
-            File file1 = new File(mPath.toString());
-            fis = new FileInputStream(file1);
+            fis = new FileInputStream(file);
             FileDescriptor fd = fis.getFD();
             mediaPlayer.setDataSource(fd);
             mediaPlayer.setDisplay(surfaceHolder);
@@ -183,8 +182,8 @@ public class ShowVideoMediaPlayer extends SurfaceView {
         }
         // Auto-change defaults to true, which turns looping off so completion fires and the
         // listener can move on. When it is false, the video loops and completion never fires.
-        boolean booleanIsTemplate = SPrefUtil.getBoolean("change_whether_auto_change", true);
-        mediaPlayer.setLooping(!booleanIsTemplate); //循环播放
+        boolean autoChange = SPrefUtil.getBoolean("change_whether_auto_change", true);
+        mediaPlayer.setLooping(!autoChange); //循环播放
         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);//设置多媒体流类型
         mediaPlayer.setOnInfoListener(new MediaPlayer.OnInfoListener() {
             @Override
@@ -394,7 +393,7 @@ public class ShowVideoMediaPlayer extends SurfaceView {
     public interface MediaPlayerListener {
         void onCompletion(MediaPlayer mediaPlayer);
 
-        boolean onError(MediaPlayer mediaPlayer, int i, int i1);
+        boolean onError(MediaPlayer mediaPlayer, int what, int extra);
 
         void setOnPreparedListener(MediaPlayer mp);
     }

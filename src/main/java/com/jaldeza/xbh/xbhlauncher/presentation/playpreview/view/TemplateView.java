@@ -32,9 +32,9 @@ public class TemplateView extends FrameLayout {
         super(context);
     }
 
-    public TemplateView(@NonNull Context context, int viewWidth, int viewHeight, List<TemplateItemModel> callBack, int type) {
+    public TemplateView(@NonNull Context context, int viewWidth, int viewHeight, List<TemplateItemModel> itemModels, int type) {
         super(context);
-        itemModelList = callBack;
+        itemModelList = itemModels;
         setBackgroundResource(R.color.bg_black);
         setLayoutParams(new FrameLayout.LayoutParams(viewWidth, viewHeight));
 
@@ -45,8 +45,8 @@ public class TemplateView extends FrameLayout {
         addView(sfrContainer);
 
         // Items whose srcType is "img" get image slots. Every other type is treated as video.
-        for (int i = 0; i < callBack.size(); i++) {
-            TemplateItemModel model = callBack.get(i);
+        for (int i = 0; i < itemModels.size(); i++) {
+            TemplateItemModel model = itemModels.get(i);
             if ("img".equals(model.getSrcType())) {
 
                 // The overlay exists only for type 0 inside LocalPlayActivity2 with permission.
@@ -72,11 +72,11 @@ public class TemplateView extends FrameLayout {
                 LayoutParams layoutParams = new LayoutParams((int) (model.width * viewWidth),
                         (int) (model.height * viewHeight));
                 layoutParams.setMargins((int) (model.getX() * viewWidth), (int) (model.getY() * viewHeight), 0, 0);
-                SparseArray<TempleteImage> object = new SparseArray<>();
+                SparseArray<TempleteImage> slotImages = new SparseArray<>();
 
-                object.put(0, imageM1);
-                object.put(1, imageM2);
-                imgList2.add(object);
+                slotImages.put(0, imageM1);
+                slotImages.put(1, imageM2);
+                imgList2.add(slotImages);
 
                 imgLayout.setLayoutParams(layoutParams);
                 LayoutParams layoutParams2 = new LayoutParams(-1, -1);
@@ -97,10 +97,10 @@ public class TemplateView extends FrameLayout {
 
             } else {
                 FrameLayout reVideoView = new FrameLayout(context);
-                Context context1 = context.getApplicationContext();
+                Context appContext = context.getApplicationContext();
 
                 // Only the last video item stays reachable through videoView.
-                videoView = new ShowVideoMediaPlayer(context1);
+                videoView = new ShowVideoMediaPlayer(appContext);
                 LayoutParams layoutParams = new LayoutParams((int) (model.width * viewWidth),
                         (int) (model.height * viewHeight));
                 videoView.setVideoWidth((int) (model.width * viewWidth));
