@@ -145,7 +145,7 @@ public class LoadingActivity extends BaseActivity {
         }
         setContentView(R.layout.activity_loading);
         EventBus.getDefault().register(this);
-        ll_loading = (LinearLayout) findViewById(R.id.ll_loading);
+        ll_loading = findViewById(R.id.ll_loading);
         // A missing extra reads as 0, so a plain launch shows the START_LAUCHER screen.
         // USB_PULL_OUT has no case here, and it reaches this activity only as a handler message.
         switch (getIntent().getIntExtra(LADING_TYPE, 0)) {
@@ -317,7 +317,7 @@ public class LoadingActivity extends BaseActivity {
 
     public void showDialog(String text) {
         dialogUtil = new DialogUtil(this, R.layout.view_loading_dialog);
-        TextView tv_dia_message = (TextView) dialogUtil.getView(R.id.tv_dia_message);
+        TextView tv_dia_message = dialogUtil.getView(R.id.tv_dia_message);
         tv_dia_message.setText(text);
         dialogUtil.show();
         dialogUtil.setDialogWidthHeight(-1, -1);
@@ -326,7 +326,7 @@ public class LoadingActivity extends BaseActivity {
     public void showErrorLaucher() {
 
         ll_loading.setBackgroundResource(R.color.color_bg);
-        ViewStub viewStub = (ViewStub) findViewById(R.id.vs_launcher_error);
+        ViewStub viewStub = findViewById(R.id.vs_launcher_error);
         viewStub.inflate();
 
         // After 3 s this falls through to START_LAUCHER, just as a normal launch does.
@@ -334,7 +334,7 @@ public class LoadingActivity extends BaseActivity {
     }
 
     public void showLaucher() {
-        ViewStub viewStub = (ViewStub) findViewById(R.id.vs_launcher);
+        ViewStub viewStub = findViewById(R.id.vs_launcher);
         viewStub.inflate();
         mHandler.sendEmptyMessageDelayed(START_LAUCHER, 3 * 1000);
     }

@@ -59,7 +59,7 @@ public class LocalPlayActivity2 extends BindMusicServiceActivity implements Tick
         supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_local_play);
-        mPlayRoot = (FrameLayout) findViewById(R.id.local_play_root);
+        mPlayRoot = findViewById(R.id.local_play_root);
         mPosition = getIntent().getIntExtra("position", 0);
         mFromLoading = getIntent().getBooleanExtra(LoadingActivity.LADING_TYPE, false);
         // Same as the settings screen: the saved model, if any, replaces the static one.

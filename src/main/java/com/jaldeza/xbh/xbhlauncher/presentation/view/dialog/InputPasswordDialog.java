@@ -51,7 +51,7 @@ public class InputPasswordDialog extends Dialog {
         mPasswordInterface = passwordInterface;
         mView = getLayoutInflater().inflate(R.layout.inputpassdialog, null);
         this.setContentView(mView, new ViewGroup.LayoutParams(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT));
-        mPassEditText = (EditText) mView.findViewById(R.id.pwd_edittext);
+        mPassEditText = mView.findViewById(R.id.pwd_edittext);
         mSureButton = mView.findViewById(R.id.sure_button);
         mCancleButton = mView.findViewById(R.id.cancle_button);
 

@@ -81,8 +81,8 @@ public class CustomProgressDialog extends CustomDialog {
 	protected void onBarStyleCreate() {
 		mView = this.getLayoutInflater().inflate(R.layout.progress_dialog,
 				null);
-		mbProgress = (ProgressBar) mView.findViewById(R.id.progress);
-		mMessageView = (TextView) mView.findViewById(R.id.message);
+		mbProgress = mView.findViewById(R.id.progress);
+		mMessageView = mView.findViewById(R.id.message);
 		// 标题
 		builder.setTitle(mTitle);
 		// 文本
@@ -97,9 +97,9 @@ public class CustomProgressDialog extends CustomDialog {
 	protected void onHorizontalCreate() {
 		pView = this.getLayoutInflater().inflate(R.layout.alert_dialog_progress,
 				null);
-		mpProgress = (ProgressBar) pView.findViewById(R.id.progress);
-		mProgressNumber = (TextView) pView.findViewById(R.id.progress_number);
-		mProgressPercent = (TextView) pView.findViewById(R.id.progress_percent);
+		mpProgress = pView.findViewById(R.id.progress);
+		mProgressNumber = pView.findViewById(R.id.progress_number);
+		mProgressPercent = pView.findViewById(R.id.progress_percent);
 
 		// 标题
 		builder.setTitle(mTitle);
