@@ -68,9 +68,9 @@ public abstract class BindMusicServiceActivity extends BaseActivity {
     /**
      * True pauses playback and false plays. Nothing happens before the first connection.
      */
-    public void pauseMusicPlay( boolean isPlay){
+    public void pauseMusicPlay( boolean pause){
         if(mMusicService == null) return ;
-        if(isPlay) mMusicService.pause();
+        if(pause) mMusicService.pause();
         else mMusicService.play();
     }
 

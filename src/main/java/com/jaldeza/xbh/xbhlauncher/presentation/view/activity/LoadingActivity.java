@@ -136,8 +136,8 @@ public class LoadingActivity extends BaseActivity {
         // status bar state is recorded.
         if (AndroidApplication.isFirst) {
             AndroidApplication.isFirst = false;
-            int isMemory = SPrefUtil.getInt("memory_channel", 0);
-            if (isMemory == 1) {
+            int memoryChannel = SPrefUtil.getInt("memory_channel", 0);
+            if (memoryChannel == 1) {
                 SystemApi350.getSystemApi().changeToSource(EnumSourceIndex.SOURCE_HDMI1);
                 finish();
                 return;
@@ -188,14 +188,14 @@ public class LoadingActivity extends BaseActivity {
      * not finished.
      */
     private void clearLoadingActivity() {
-        Stack<Activity> mActivities = ActivityUtils.getActivityUtilsStack();
-        for (Activity activity : mActivities) {
+        Stack<Activity> activities = ActivityUtils.getActivityUtilsStack();
+        for (Activity activity : activities) {
             if (activity instanceof LocalPlayActivity2 || activity instanceof PreviewActivity) {
                 activity.finish();
                 ActivityUtils.removeActivity(activity);
             }
         }
-        mActivities.clear();
+        activities.clear();
     }
 
 
@@ -240,8 +240,8 @@ public class LoadingActivity extends BaseActivity {
                     File delFile = null;
                     // 0 deletes the SProgram that BaseActivity reads from external storage. 1
                     // deletes "<card path>/SProgram" only when a card path is stored. Any other value deletes nothing but still navigates.
-                    int path_type = SPrefUtil.getInt("storage_path_type", 0);
-                    switch (path_type) {
+                    int pathType = SPrefUtil.getInt("storage_path_type", 0);
+                    switch (pathType) {
                         case 0:
                             delFile = new File(Environment.getExternalStorageDirectory(), "SProgram");
                             delect(delFile);
