@@ -28,7 +28,7 @@ public class UhdPhotoView extends SurfaceView {
      * Retries left for viewImage. showPicturePath and reTryTimes set it, and reTryTimes counts it
      * down.
      */
-    private int mtimes = 1;
+    private int mRetryTimes = 1;
     private static String TAG = "UhdPhotoView";
     private Context mContext;
     private String mPath;
@@ -93,7 +93,7 @@ public class UhdPhotoView extends SurfaceView {
             boolean result = reply.readInt() == 1;
             Log.e(TAG, "onReceiveCMDWithUrl cmd = " + cmd + "result =" + result);
             // Command 1 reports straight to the caller. Any other command triggers one more
-            // viewImage, and the next one reports failure once mtimes is 0.
+            // viewImage, and the next one reports failure once mRetryTimes is 0.
             if (cmd == 1 && showImgCallBack != null) {
                 if (result) {
                     showImgCallBack.onShowSuccess();
@@ -101,7 +101,7 @@ public class UhdPhotoView extends SurfaceView {
                     showImgCallBack.onShowFailed();
                 }
             } else {
-                if (0 == mtimes) {
+                if (0 == mRetryTimes) {
                     if (showImgCallBack != null) {
                         showImgCallBack.onShowFailed();
                     }
@@ -113,8 +113,8 @@ public class UhdPhotoView extends SurfaceView {
     };
     private void reTryTimes(int times) {
         Log.e(TAG, "reTryTimes mGalleryCore.viewImage");
-        mtimes = times;
-        // An empty path returns before the decrement, so mtimes is left unchanged.
+        mRetryTimes = times;
+        // An empty path returns before the decrement, so mRetryTimes is left unchanged.
         if (TextUtils.isEmpty(mPath)) {
             return;
         }
@@ -126,7 +126,7 @@ public class UhdPhotoView extends SurfaceView {
             mGalleryCore.viewImage(mPath, GalleryCore.ViewMode.ORIGINAL_MODE);
         }
 
-        mtimes--;
+        mRetryTimes--;
     }
 
     SurfaceHolder.Callback2 surfaceCallback = new SurfaceHolder.Callback2() {
@@ -173,7 +173,7 @@ public class UhdPhotoView extends SurfaceView {
         this.showImgCallBack = showImgCallBack;
         // The path is kept so a retry can request the same image again; each image gets its retry.
         this.mPath = path;
-        this.mtimes = 1;
+        this.mRetryTimes = 1;
         mGalleryCore.SetCurrentPath(path);
         if (!TempletePreview.settingModel.Pic_Scale) {
             mGalleryCore.viewImage(path, GalleryCore.ViewMode.SCALE_MODE);

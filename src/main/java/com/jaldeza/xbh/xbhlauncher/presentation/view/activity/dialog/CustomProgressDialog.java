@@ -24,11 +24,11 @@ public class CustomProgressDialog extends CustomDialog {
 	private TextView mProgressNumber;
 	private TextView mProgressPercent;
 	private NumberFormat mProgressPercentFormat;
-	private ProgressBar mbProgress;
-	private ProgressBar mpProgress;
+	private ProgressBar mSpinnerProgress;
+	private ProgressBar mProgress;
 	private TextView mMessageView;
 	private Context mContext;
-	private View pView;
+	private View mProgressView;
 	private View mView;
 	private String mTitle;
 	private String mMsg;
@@ -81,7 +81,7 @@ public class CustomProgressDialog extends CustomDialog {
 	protected void onBarStyleCreate() {
 		mView = this.getLayoutInflater().inflate(R.layout.progress_dialog,
 				null);
-		mbProgress = mView.findViewById(R.id.progress);
+		mSpinnerProgress = mView.findViewById(R.id.progress);
 		mMessageView = mView.findViewById(R.id.message);
 		// 标题
 		builder.setTitle(mTitle);
@@ -95,15 +95,15 @@ public class CustomProgressDialog extends CustomDialog {
 	 * 显示条状进度条
 	 */
 	protected void onHorizontalCreate() {
-		pView = this.getLayoutInflater().inflate(R.layout.alert_dialog_progress,
+		mProgressView = this.getLayoutInflater().inflate(R.layout.alert_dialog_progress,
 				null);
-		mpProgress = pView.findViewById(R.id.progress);
-		mProgressNumber = pView.findViewById(R.id.progress_number);
-		mProgressPercent = pView.findViewById(R.id.progress_percent);
+		mProgress = mProgressView.findViewById(R.id.progress);
+		mProgressNumber = mProgressView.findViewById(R.id.progress_number);
+		mProgressPercent = mProgressView.findViewById(R.id.progress_percent);
 
 		// 标题
 		builder.setTitle(mTitle);
-		builder.setContentView(pView);
+		builder.setContentView(mProgressView);
 	}
 
 	public void setButtonVG(boolean isShow) {
@@ -118,12 +118,12 @@ public class CustomProgressDialog extends CustomDialog {
 	/**
 	 * 设置取消按钮确认的事件
 	 */
-	public void setCancleButton(DialogInterface.OnClickListener mCallBack) {
-		builder.setNegativeButton(R.string.cancel, mCallBack);
+	public void setCancleButton(DialogInterface.OnClickListener listener) {
+		builder.setNegativeButton(R.string.cancel, listener);
 	}
 
-	public void setCancleButton(boolean isHindle) {
-		builder.setCancleButton(isHindle);
+	public void setCancleButton(boolean isShow) {
+		builder.setCancleButton(isShow);
 	}
 
 	/**
@@ -131,7 +131,7 @@ public class CustomProgressDialog extends CustomDialog {
 	 */
 	public void setMax(int number) {
 		// This needs the "Horizontal" style, because the other styles never look up the bar.
-		mpProgress.setMax(number);
+		mProgress.setMax(number);
 	}
 
 	/**
@@ -141,16 +141,16 @@ public class CustomProgressDialog extends CustomDialog {
 		LogUtils.d(progress+"");
 		// A value equal to the bar's current progress returns before the labels are touched, so
 		// they keep their previous text.
-		if (progress == mpProgress.getProgress())
+		if (progress == mProgress.getProgress())
 			return;
 		// Progress is capped at the bar's max.
-		if (progress > mpProgress.getMax())
-			progress = mpProgress.getMax();
-		mpProgress.setProgress(progress);
-		int max = mpProgress.getMax();
+		if (progress > mProgress.getMax())
+			progress = mProgress.getMax();
+		mProgress.setProgress(progress);
+		int max = mProgress.getMax();
 		if (mProgressNumberFormat != null) {
 			String format = mProgressNumberFormat;
-			mProgressNumber.setText(format.format(format, progress, max));
+			mProgressNumber.setText(String.format(format, progress, max));
 		} else {
 			mProgressNumber.setText("");
 		}
