@@ -55,8 +55,8 @@ public class LauncherAppStateHelp {
                         if (packageName.equals(appDataModel.getPackageName())) {
                             // Stored keys are package name plus start activity name, so one key is
                             // removed per matching activity.
-                            boolean b = DataUtils.removeKey(context, packageName + appDataModel.getStartActivityName());
-                            Log.i(TAG, "====清除app数据==" + b + "packageName " + packageName);
+                            boolean removed = DataUtils.removeKey(context, packageName + appDataModel.getStartActivityName());
+                            Log.i(TAG, "====清除app数据==" + removed + "packageName " + packageName);
                         }
                     }
                 }
