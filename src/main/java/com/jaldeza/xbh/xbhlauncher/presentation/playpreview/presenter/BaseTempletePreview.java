@@ -642,8 +642,6 @@ public abstract class BaseTempletePreview {
             return;
         }
 
-        final TempleteImage finalPreView = preView;
-
         long time = new File(path).lastModified();
         //构建利用Glide设置图片的相关参数请求类
         int[] bitmapSizeFromFile = getBitmapSizeFromFile(path,
@@ -676,7 +674,7 @@ public abstract class BaseTempletePreview {
 
         if (isLoadAnimition) {
             animatorSet = AnimUtils.getImageChangeAnimition(animatorListener, loadAnimitionType,
-                    finalPreView, finalMyImageView);
+                    preView, finalMyImageView);
         }
         // The next picture is preloaded one second after the current request, at the size it will
         // later be requested with.
