@@ -89,7 +89,7 @@ import org.greenrobot.eventbus.EventBus;
 public abstract class BaseTempletePreview {
     private static final String TAG = "LocalPlayActivity";
     public static final String PROGRAM_PAUSE = "program_pause";
-    private static BaseTempletePreview mView;
+    private static BaseTempletePreview sInstance;
     /**
      * 设置参数
      */
@@ -105,7 +105,7 @@ public abstract class BaseTempletePreview {
     public static final int MSG_ENDOFSCROLLMSG = 10005;
     public static final int MSG_ANIMITION_RESET = 1007;
     public static BaseTempletePreview getInstance() {
-        return mView;
+        return sInstance;
     }
     public static SettingModel settingModel = new SettingModel();
     public ArrayList<String> currentplayMessageList = new ArrayList<>();
@@ -224,8 +224,8 @@ public abstract class BaseTempletePreview {
                         if (videoList != null && videoList.size() > 0) {
                             // Templates other than 0 take videos only from the video list here;
                             // their pictures go through DEAL_IMAGE and showPicture(List, boolean).
-                            String s = videoList.get(msg.arg1 % videoList.size());
-                            templetePreview.playVideo(new File(s));
+                            String videoPath = videoList.get(msg.arg1 % videoList.size());
+                            templetePreview.playVideo(new File(videoPath));
                         }
                     }
                     break;
@@ -367,7 +367,7 @@ public abstract class BaseTempletePreview {
     /**
      * Tracks whether a transition is running; setAnimitionReset uses this flag to delay resets.
      */
-    private Animator.AnimatorListener animatorList = new Animator.AnimatorListener() {
+    private Animator.AnimatorListener animatorListener = new Animator.AnimatorListener() {
         @Override
         public void onAnimationStart(Animator animation) {
             isRunningAnimition = true;
@@ -448,8 +448,8 @@ public abstract class BaseTempletePreview {
             // pictures 2 and 3.
             argIndex = argIndex - imgTempleteList.size() * 2;
         }
-        for (int size = 0; size < imgTempleteList.size(); size++) {
-            LogUtils.w(TAG, "for : " + size);
+        for (int slot = 0; slot < imgTempleteList.size(); slot++) {
+            LogUtils.w(TAG, "for : " + slot);
             String path;
             String temPath;
             argIndex += 1;
@@ -472,14 +472,14 @@ public abstract class BaseTempletePreview {
             // picture 0. It is only used for preloading.
             temPath = pictureList.get((argIndex + imgTempleteList.size()) % pictureList.size());
             LogUtils.e("showPicture argIndex = " + argIndex + ",path:" + path + ",temPath:" + temPath);
-            if (size == 0) {
+            if (slot == 0) {
                 mBreakPointModel.setImgPath(path);
                 SPrefUtil.putString("break_point_memory", mGson.toJson(mBreakPointModel));
                 SystemUtil.setProperty("sys.xbh_sync","1");
             }
-            if (imgTempleteList != null && imgTempleteList.size() > size) {
-                if (imgTempleteList.get(size) != null && imgTempleteList.get(size).size() > 0) {
-                    loadImageSimpleTargetApplicationContext(path, temPath, imgTempleteList.get(size).get(0), size);
+            if (imgTempleteList != null && imgTempleteList.size() > slot) {
+                if (imgTempleteList.get(slot) != null && imgTempleteList.get(slot).size() > 0) {
+                    loadImageSimpleTargetApplicationContext(path, temPath, imgTempleteList.get(slot).get(0), slot);
                 }
             }
         }
@@ -522,7 +522,7 @@ public abstract class BaseTempletePreview {
     }
 
     private HashMap<TempleteImage, Drawable> mTempHashMap = new HashMap<>();
-    private long mTempTime = 0;
+    private long mMarqueeSaveTime = 0;
     /***
      * 使用ApplicationContext加载图片
      ***/
@@ -617,32 +617,30 @@ public abstract class BaseTempletePreview {
         File file = new File(path);
         //如果是gif图片，作特殊显示
         if (isGifFile(file)) {
-            long time1 = new File(path).lastModified();
+            long lastModified = new File(path).lastModified();
             finalMyImageView.setTag(R.id.has_load_gif, true);
             // The signature comes from the file's last-modified time, so a file replaced under the
             // same path gets a new cache key.
-            Glide.with(AndroidApplication.applicationContext).asGif().load(path).apply(new RequestOptions().signature(new ObjectKey(String.valueOf(time1)))
+            Glide.with(AndroidApplication.applicationContext).asGif().load(path).apply(new RequestOptions().signature(new ObjectKey(String.valueOf(lastModified)))
                     .diskCacheStrategy(DiskCacheStrategy.DATA)).into(finalMyImageView);
 
             //如果不加载动画效果，直接显示
             if (isLoadAnimition) {
-                animatorSet = AnimUtils.getImageChangeAnimition(animatorList, loadAnimitionType, preView, finalMyImageView);
+                animatorSet = AnimUtils.getImageChangeAnimition(animatorListener, loadAnimitionType, preView, finalMyImageView);
             }
             return;
         }
 
         if (isTif(path)) {
-            long time1 = new File(path).lastModified();
-            Glide.with(AndroidApplication.applicationContext).load(path).apply(new RequestOptions().signature(new ObjectKey(String.valueOf(time1)))).into(finalMyImageView);
+            long lastModified = new File(path).lastModified();
+            Glide.with(AndroidApplication.applicationContext).load(path).apply(new RequestOptions().signature(new ObjectKey(String.valueOf(lastModified)))).into(finalMyImageView);
             //如果不加载动画效果，直接显示
             if (isLoadAnimition) {
-                animatorSet = AnimUtils.getImageChangeAnimition(animatorList, loadAnimitionType, preView, finalMyImageView);
+                animatorSet = AnimUtils.getImageChangeAnimition(animatorListener, loadAnimitionType, preView, finalMyImageView);
             }
 
             return;
         }
-
-        final TempleteImage finalPreView = preView;
 
         long time = new File(path).lastModified();
         //构建利用Glide设置图片的相关参数请求类
@@ -652,7 +650,7 @@ public abstract class BaseTempletePreview {
         LogUtils.w(TAG, mAnimitionType + " isLoadAnimition " + isLoadAnimition + " loadAnimitionType" + loadAnimitionType);
 
 
-        RequestBuilder<Drawable> listener = Glide.with(AndroidApplication.applicationContext)
+        RequestBuilder<Drawable> request = Glide.with(AndroidApplication.applicationContext)
                 .load(path);
 
 
@@ -661,32 +659,32 @@ public abstract class BaseTempletePreview {
                 .fitCenter().signature(new ObjectKey(String.valueOf(time)));
 
         //占位图不能使用gif图片
-        final Drawable gifDiable = finalMyImageView.getTag(R.id.has_load_gif) != null ? null :
+        final Drawable placeholder = finalMyImageView.getTag(R.id.has_load_gif) != null ? null :
                 finalMyImageView.getDrawable();
-        listener
-                .apply(fitCenter.placeholder(gifDiable).diskCacheStrategy(DiskCacheStrategy.DATA)).listener(new RequestListenerWrapper() {
+        request
+                .apply(fitCenter.placeholder(placeholder).diskCacheStrategy(DiskCacheStrategy.DATA)).listener(new RequestListenerWrapper() {
             @Override
-            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFinish) {
+            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                 finalMyImageView.setTag(R.id.has_load_gif, null);
-                return super.onResourceReady(resource, model, target, dataSource, isFinish);
+                return super.onResourceReady(resource, model, target, dataSource, isFirstResource);
             }
         }).into(finalMyImageView);
 
         //如果不加载动画效果，直接显示
 
         if (isLoadAnimition) {
-            animatorSet = AnimUtils.getImageChangeAnimition(animatorList, loadAnimitionType,
-                    finalPreView, finalMyImageView);
+            animatorSet = AnimUtils.getImageChangeAnimition(animatorListener, loadAnimitionType,
+                    preView, finalMyImageView);
         }
         // The next picture is preloaded one second after the current request, at the size it will
         // later be requested with.
         finalMyImageView.postDelayed(() -> {
             LogUtils.w(TAG, "glide :finalMyImageView " + tempPath);
             //加载缓存下一张图片
-            int[] bitmapSizeFromFile1 = getBitmapSizeFromFile(tempPath, (int) (ScreenUtil.getScreenWidth() * wRatio), (int) (ScreenUtil.getScreenHeight() * hRatio));
+            int[] nextBitmapSize = getBitmapSizeFromFile(tempPath, (int) (ScreenUtil.getScreenWidth() * wRatio), (int) (ScreenUtil.getScreenHeight() * hRatio));
             Glide.with(AndroidApplication.applicationContext).load(tempPath)
                     .apply(new RequestOptions()
-                            .override(bitmapSizeFromFile1[0], bitmapSizeFromFile1[1])
+                            .override(nextBitmapSize[0], nextBitmapSize[1])
                             .fitCenter().signature(new ObjectKey(String.valueOf(time)))).preload();
         }, 1000);
     }
@@ -934,9 +932,9 @@ public abstract class BaseTempletePreview {
                 if (position == 0){
                     // Applies only to template 0. Image layers are hidden once the video reports
                     // prepared, and then only 100 ms later.
-                    boolean bb= (imgTempleteList != null && imgTempleteList.size() > 0)&&(imgTempleteList.get(0).get(1).getVisibility() == View.VISIBLE || imgTempleteList.get(0).get(0).getVisibility() == View.VISIBLE
+                    boolean imageShown = (imgTempleteList != null && imgTempleteList.size() > 0)&&(imgTempleteList.get(0).get(1).getVisibility() == View.VISIBLE || imgTempleteList.get(0).get(0).getVisibility() == View.VISIBLE
                                 || (mVideoShowImgLayout != null&&mVideoShowImgLayout.getVisibility() == View.VISIBLE));
-                    if (bb) {
+                    if (imageShown) {
                         imgTempleteList.get(0).get(0).postDelayed(new Runnable() {
                             @Override
                             public void run() {
@@ -993,7 +991,7 @@ public abstract class BaseTempletePreview {
             }
 
             @Override
-            public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
+            public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
                 LogUtils.d("onError");
                 isVideoPlaying = false;
                 releaseBreakPointHandler();
@@ -1005,16 +1003,16 @@ public abstract class BaseTempletePreview {
         });
         if ( videoView.getVisibility() == View.VISIBLE) {
             if ( isVideoPlaying) {
-                String width1 = SPrefUtil.getString("width","1");
-                String height1 = SPrefUtil.getString("height","1");
+                String lastWidth = SPrefUtil.getString("width","1");
+                String lastHeight = SPrefUtil.getString("height","1");
                 // Ratios above 1 count as landscape and below 1 as portrait. 1920/1080 = 1.78
                 // against 1080/1920 = 0.56 toggles the player's visibility; a ratio of exactly 1
                 // never triggers it. The stored size defaults to "1" and "1".
-                double radio = Double.parseDouble(width) / Double.parseDouble(height);
-                double radio1 = Double.parseDouble(width1) / Double.parseDouble(height1);
-                Log.e(TAG, "playVideo radio: "+radio+" radio1:"+radio1 );
+                double ratio = Double.parseDouble(width) / Double.parseDouble(height);
+                double lastRatio = Double.parseDouble(lastWidth) / Double.parseDouble(lastHeight);
+                Log.e(TAG, "playVideo ratio: "+ratio+" lastRatio:"+lastRatio );
                 //横竖比例与上一个视频不同时，重新显示播放器
-                if ((radio > 1 && radio1 < 1) || (radio < 1 && radio1 > 1)) {
+                if ((ratio > 1 && lastRatio < 1) || (ratio < 1 && lastRatio > 1)) {
                     videoView.setVisibility(View.GONE);
                     videoView.setVisibility(View.VISIBLE);
                 }
@@ -1042,7 +1040,7 @@ public abstract class BaseTempletePreview {
         this.contentWidth = contentWidth;
         this.contentHeight = contentHeight;
         // The static instance returned by getInstance is the preview that last started a template.
-        mView = this;
+        sInstance = this;
         this.mContext = mContext;
         this.position = position;
         msgPropertyIndex = 0;
@@ -1102,8 +1100,7 @@ public abstract class BaseTempletePreview {
         if (settingModel.Subtitle_On) {
             currentplayMessageList = LocalFileUtils.getMessages();
             if (currentplayMessageList.size() > 0) {
-                // 10006 is MSG_STARTOFSCROLLMSG.
-                localPlayHandler.sendEmptyMessage(10006);
+                localPlayHandler.sendEmptyMessage(MSG_STARTOFSCROLLMSG);
             }
         }
         if (LocalFileUtils.getFileList() != null && LocalFileUtils.getFileList().size() > 0) {
@@ -1134,8 +1131,8 @@ public abstract class BaseTempletePreview {
 
             // After this, imgTempleteList is empty, so later showPicture and resetImage calls do
             // nothing until a template is built again.
-            for (SparseArray<TempleteImage> sa1 : imgTempleteList) {
-                sa1.clear();
+            for (SparseArray<TempleteImage> slotImages : imgTempleteList) {
+                slotImages.clear();
             }
             imgTempleteList.clear();
         } catch (Exception e) {
@@ -1288,7 +1285,7 @@ public abstract class BaseTempletePreview {
 
     public synchronized void ShowMessageTextView() {
         if (bAllowMarquee) {
-            if (OtherSettingModel.getmMarqueeStatus() == 0) {
+            if (OtherSettingModel.getmMarqueeStatus() == OtherSettingModel.MARQUEE_STATUS_SHOW) {
                 bShowMarquee = true;
                 File messageFile = new File(currentplayMessageList.get(msgPropertyIndex));
                 String fileContent = DataUtils.getFileContent(messageFile);
@@ -1298,11 +1295,11 @@ public abstract class BaseTempletePreview {
                 tv.setProgress(mBreakPointModel.getMarqueeTime());
                 tv.setOnProgressListenner(progress -> {
                     long newTime = SystemClock.elapsedRealtime();
-                    if ((newTime - mTempTime) >= 1000) {
+                    if ((newTime - mMarqueeSaveTime) >= 1000) {
                         mBreakPointModel.setMarqueeTime(progress);
                         SPrefUtil.putString("break_point_memory", mGson.toJson(mBreakPointModel));
                         SystemUtil.setProperty("sys.xbh_sync","1");
-                        mTempTime = newTime;
+                        mMarqueeSaveTime = newTime;
                     }
                 });
                 int screenHeight = ScreenUtil.getScreenHeight();
@@ -1410,11 +1407,11 @@ public abstract class BaseTempletePreview {
         mBreakPointModel.setPath(file.getAbsolutePath());
         SPrefUtil.putString("break_point_memory", mGson.toJson(mBreakPointModel));
         SystemUtil.setProperty("sys.xbh_sync","1");
-        // Type 1 is shown as a picture and type 2 played as a video; for any other type nothing is
-        // scheduled from here.
-        if (LocalFileUtils.getFileType(file) == 1) {
+        // A picture is shown and a video played; for any other type nothing is scheduled from
+        // here.
+        if (LocalFileUtils.getFileType(file) == LocalFileUtils.TYPE_IMG) {
             showPicture(file);
-        } else if (LocalFileUtils.getFileType(file) == 2) {
+        } else if (LocalFileUtils.getFileType(file) == LocalFileUtils.TYPE_VIDEO) {
             playVideo(file);
         }
     }
@@ -1522,17 +1519,17 @@ public abstract class BaseTempletePreview {
             musicAndTimeView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
                 @Override
                 public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-                    if (OtherSettingModel.getmMarqueePos() == 0) {
+                    if (OtherSettingModel.getmMarqueePos() == MarqueeView.POS_TOP) {
                         setMarqueePos(OtherSettingModel.getmMarqueePos());
                     }
                 }
             });
-            if (OtherSettingModel.getmMusicStatus() == 1) {
+            if (OtherSettingModel.getmMusicStatus() == OtherSettingModel.MUSIC_STATUS_OFF) {
                 iv_music.setVisibility(View.INVISIBLE);
             } else {
-                if (OtherSettingModel.getmMusicStatus() == 0) {
-                    boolean mp3File = LocalFileUtils.isHaveMp3();
-                    if (!mp3File) {
+                if (OtherSettingModel.getmMusicStatus() == OtherSettingModel.MUSIC_STATUS_ON) {
+                    boolean hasMp3 = LocalFileUtils.isHaveMp3();
+                    if (!hasMp3) {
                         iv_music.setEnabled(false);
                     } else {
                         iv_music.setEnabled(true);
@@ -1543,17 +1540,17 @@ public abstract class BaseTempletePreview {
                 List<String> videoList = LocalFileUtils.getVideoList();
                 List<String> pictureList = LocalFileUtils.getPictureList();
                 //只有音乐文件、没有视频和图片时才显示音乐图标
-                boolean flag = !((videoList != null && videoList.size() > 0) || (pictureList != null && pictureList.size() > 0) || !LocalFileUtils.isHaveMp3());
-                if (flag) {
+                boolean onlyMusic = !((videoList != null && videoList.size() > 0) || (pictureList != null && pictureList.size() > 0) || !LocalFileUtils.isHaveMp3());
+                if (onlyMusic) {
                     iv_music.setVisibility(View.VISIBLE);
                 } else {
                     iv_music.setVisibility(View.INVISIBLE);
                 }
             }
             SimpleDateFormat format = new SimpleDateFormat(context.getString(R.string.system_time_type));
-            String data = format.format(new Date(System.currentTimeMillis()));
+            String timeText = format.format(new Date(System.currentTimeMillis()));
 
-            tvTimeInProgram.setText(data);
+            tvTimeInProgram.setText(timeText);
             // Posted so the settings are applied after this method has added the view to tempView;
             // the font size depends on tempView's height.
             tvTimeInProgram.post(new Runnable() {
@@ -1587,17 +1584,17 @@ public abstract class BaseTempletePreview {
      */
     public void setTimeStatus(int timeStatus) {
         if (tvTimeInProgram != null) {
-            if (timeStatus == 1) {
+            if (timeStatus == OtherSettingModel.TIME_STATUS_HIDE) {
                 tvTimeInProgram.setVisibility(View.INVISIBLE);
                 OtherSettingModel.setmTimeStatus(timeStatus);
-                if (OtherSettingModel.getmMarqueePos() == 0) {
+                if (OtherSettingModel.getmMarqueePos() == MarqueeView.POS_TOP) {
                     setMarqueePos(OtherSettingModel.getmMarqueePos());
                 }
             } else {
-                if (timeStatus == 0) {
+                if (timeStatus == OtherSettingModel.TIME_STATUS_SHOW) {
                     tvTimeInProgram.setVisibility(View.VISIBLE);
                     OtherSettingModel.setmTimeStatus(timeStatus);
-                    if (OtherSettingModel.getmMarqueePos() == 0) {
+                    if (OtherSettingModel.getmMarqueePos() == MarqueeView.POS_TOP) {
                         setMarqueePos(OtherSettingModel.getmMarqueePos());
                     }
                 }
@@ -1608,10 +1605,10 @@ public abstract class BaseTempletePreview {
 
     public void setMusicStatus(int musicStatus) {
         if (iv_music != null) {
-            if (musicStatus == 0) {
+            if (musicStatus == OtherSettingModel.MUSIC_STATUS_ON) {
                 iv_music.setVisibility(View.VISIBLE);
-                boolean mp3File = LocalFileUtils.isHaveMp3();
-                if (!mp3File) {
+                boolean hasMp3 = LocalFileUtils.isHaveMp3();
+                if (!hasMp3) {
                     iv_music.setEnabled(false);
                 } else {
                     iv_music.setEnabled(true);
@@ -1619,7 +1616,7 @@ public abstract class BaseTempletePreview {
                 OtherSettingModel.setmMusicStatus(musicStatus);
                 EventBus.getDefault().post(new RefreshPreviewEvent());
             } else {
-                if (musicStatus == 1) {
+                if (musicStatus == OtherSettingModel.MUSIC_STATUS_OFF) {
                     iv_music.setVisibility(View.INVISIBLE);
                     OtherSettingModel.setmMusicStatus(musicStatus);
                     EventBus.getDefault().post(new RefreshPreviewEvent());
@@ -1631,7 +1628,7 @@ public abstract class BaseTempletePreview {
     @TargetApi(Build.VERSION_CODES.KITKAT)
     public void setTimePos(int timePos) {
         if (musicAndTimeView != null) {
-            if (timePos == 0) {
+            if (timePos == OtherSettingModel.POS_LEFT_TOP) {
                 ConstraintSet set = new ConstraintSet();
                 set.clone(musicAndTimeView);
 
@@ -1658,7 +1655,7 @@ public abstract class BaseTempletePreview {
 
                 OtherSettingModel.setmTimePos(timePos);
             } else {
-                if (timePos == 1) {
+                if (timePos == OtherSettingModel.POS_RIGHT_TOP) {
                     ConstraintSet set = new ConstraintSet();
                     set.clone(musicAndTimeView);
 
@@ -1693,12 +1690,13 @@ public abstract class BaseTempletePreview {
         if (tempView != null && tvTimeInProgram != null) {
             // Only 20, 40 and 60 are accepted, scaled by preview height over screen height. Size
             // 40 on a 1080 px screen with a 540 px preview gives 20.
-            if (fontSize == 20 || fontSize == 40 || fontSize == 60) {
+            if (fontSize == OtherSettingModel.FONTSIZE_SMALL || fontSize == OtherSettingModel.FONTSIZE_MIDDLE
+                    || fontSize == OtherSettingModel.FONTSIZE_BIG) {
                 int screenHeight = ScreenUtil.getScreenHeight();
-                float ratio_Font = fontSize / (float) screenHeight;
+                float fontRatio = fontSize / (float) screenHeight;
                 int previewHeight = tempView.getHeight();
-                Log.d(TAG, "setTimeFontSize: screenHeight = " + screenHeight + " ratio_Font = " + ratio_Font + "   previewHeight =" + previewHeight);
-                tvTimeInProgram.setTextSize((int) (previewHeight * ratio_Font));
+                Log.d(TAG, "setTimeFontSize: screenHeight = " + screenHeight + " fontRatio = " + fontRatio + "   previewHeight =" + previewHeight);
+                tvTimeInProgram.setTextSize((int) (previewHeight * fontRatio));
                 OtherSettingModel.setmTimeFontSize(fontSize);
             }
         }
@@ -1718,17 +1716,16 @@ public abstract class BaseTempletePreview {
 
     public void setMarqueeStatus(int marqueeStatus) {
 
-            if (marqueeStatus == 0) {
+            if (marqueeStatus == OtherSettingModel.MARQUEE_STATUS_SHOW) {
                 currentplayMessageList = LocalFileUtils.getMessages();
                 if (currentplayMessageList.size() > 0) {
-                    // 10005 ends the current marquee and 10006 starts a new one.
-                    localPlayHandler.sendEmptyMessage(10005);
-                    localPlayHandler.sendEmptyMessage(10006);
+                    localPlayHandler.sendEmptyMessage(MSG_ENDOFSCROLLMSG);
+                    localPlayHandler.sendEmptyMessage(MSG_STARTOFSCROLLMSG);
                 }
                 OtherSettingModel.setmMarqueeStatus(marqueeStatus);
             } else {
-                if (marqueeStatus == 1) {
-                    localPlayHandler.sendEmptyMessage(10005);
+                if (marqueeStatus == OtherSettingModel.MARQUEE_STATUS_HIDE) {
+                    localPlayHandler.sendEmptyMessage(MSG_ENDOFSCROLLMSG);
                     OtherSettingModel.setmMarqueeStatus(marqueeStatus);
                 }
             }
@@ -1739,9 +1736,9 @@ public abstract class BaseTempletePreview {
         if (tv != null) {
             // 0 places the marquee at the top, 1 in the centre and 2 at the bottom. Position 0
             // does nothing until the time bar exists, and position 2 keeps the current margins.
-            if (marqueePos == 0) {
+            if (marqueePos == MarqueeView.POS_TOP) {
                 if (musicAndTimeView != null) {
-                    if (OtherSettingModel.getmTimeStatus() == 0) {
+                    if (OtherSettingModel.getmTimeStatus() == OtherSettingModel.TIME_STATUS_SHOW) {
                         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) tv.getLayoutParams();
                         layoutParams.gravity = Gravity.LEFT | Gravity.TOP;
                         if (mContext != null && mContext instanceof LocalPlayActivity2) {
@@ -1763,14 +1760,14 @@ public abstract class BaseTempletePreview {
 
                 }
             } else {
-                if (marqueePos == 1) {
+                if (marqueePos == MarqueeView.POS_MID) {
                     FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) tv.getLayoutParams();
                     layoutParams.gravity = Gravity.LEFT | Gravity.CENTER;
                     layoutParams.setMargins(0, 0, 0, 0);
                     tv.setLayoutParams(layoutParams); //todo 范围还需要实验
                     OtherSettingModel.setmMarqueePos(marqueePos);
                 } else {
-                    if (marqueePos == 2) {
+                    if (marqueePos == MarqueeView.POS_DOWN) {
                         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) tv.getLayoutParams();
                         layoutParams.gravity = Gravity.LEFT | Gravity.BOTTOM;
                         tv.setLayoutParams(layoutParams); //todo 范围还需要实验
@@ -1844,15 +1841,15 @@ public abstract class BaseTempletePreview {
     /**
      * 按新的宽高调整播放区域及其子视图
      */
-    public void resizeUI(TempletePreview previewActivity,int newWidth,int newHeight) {
+    public void resizeUI(TempletePreview preview,int newWidth,int newHeight) {
         // Views are read from the given preview, not from this instance.
-        TemplateView currentView = previewActivity.getCurrentView();
-        MarqueeView mTv = previewActivity.getTv();
-        if (mTv!=null){
-            if (newWidth != mTv.getMeasuredWidth()) {
-                ViewGroup.LayoutParams tvLayoutParams = mTv.getLayoutParams();
+        TemplateView currentView = preview.getCurrentView();
+        MarqueeView marquee = preview.getTv();
+        if (marquee!=null){
+            if (newWidth != marquee.getMeasuredWidth()) {
+                ViewGroup.LayoutParams tvLayoutParams = marquee.getLayoutParams();
                 tvLayoutParams.width = newWidth;
-                mTv.setLayoutParams(tvLayoutParams);
+                marquee.setLayoutParams(tvLayoutParams);
             }
         }
 
@@ -1903,16 +1900,16 @@ public abstract class BaseTempletePreview {
                     0, 0);
             view.setLayoutParams(scaleLayoutParams);
 
-            View childAt = view.getChildAt(0);
+            View firstChild = view.getChildAt(0);
             // The method returns at the first non-image item whose first child is not the video
             // player, so later items are not resized.
-            if (!(childAt instanceof ShowVideoMediaPlayer)) {
+            if (!(firstChild instanceof ShowVideoMediaPlayer)) {
                 return;
             }
-                ViewGroup.LayoutParams showVideoMediaPlayerParams = childAt.getLayoutParams();
+                ViewGroup.LayoutParams showVideoMediaPlayerParams = firstChild.getLayoutParams();
                 showVideoMediaPlayerParams.width = (int) (templateItemModel.width * newWidth);
                 showVideoMediaPlayerParams.height = (int) (templateItemModel.height * newHeight);
-                childAt.setLayoutParams(showVideoMediaPlayerParams);
+                firstChild.setLayoutParams(showVideoMediaPlayerParams);
         }
     }
 }

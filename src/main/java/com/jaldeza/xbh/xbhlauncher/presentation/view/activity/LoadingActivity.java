@@ -136,8 +136,8 @@ public class LoadingActivity extends BaseActivity {
         // status bar state is recorded.
         if (AndroidApplication.isFirst) {
             AndroidApplication.isFirst = false;
-            int isMemory = SPrefUtil.getInt("memory_channel", 0);
-            if (isMemory == 1) {
+            int memoryChannel = SPrefUtil.getInt("memory_channel", 0);
+            if (memoryChannel == 1) {
                 SystemApi350.getSystemApi().changeToSource(EnumSourceIndex.SOURCE_HDMI1);
                 finish();
                 return;
@@ -145,7 +145,7 @@ public class LoadingActivity extends BaseActivity {
         }
         setContentView(R.layout.activity_loading);
         EventBus.getDefault().register(this);
-        ll_loading = (LinearLayout) findViewById(R.id.ll_loading);
+        ll_loading = findViewById(R.id.ll_loading);
         // A missing extra reads as 0, so a plain launch shows the START_LAUCHER screen.
         // USB_PULL_OUT has no case here, and it reaches this activity only as a handler message.
         switch (getIntent().getIntExtra(LADING_TYPE, 0)) {
@@ -188,14 +188,14 @@ public class LoadingActivity extends BaseActivity {
      * not finished.
      */
     private void clearLoadingActivity() {
-        Stack<Activity> mActivities = ActivityUtils.getActivityUtilsStack();
-        for (Activity activity : mActivities) {
+        Stack<Activity> activities = ActivityUtils.getActivityUtilsStack();
+        for (Activity activity : activities) {
             if (activity instanceof LocalPlayActivity2 || activity instanceof PreviewActivity) {
                 activity.finish();
                 ActivityUtils.removeActivity(activity);
             }
         }
-        mActivities.clear();
+        activities.clear();
     }
 
 
@@ -240,8 +240,8 @@ public class LoadingActivity extends BaseActivity {
                     File delFile = null;
                     // 0 deletes the SProgram that BaseActivity reads from external storage. 1
                     // deletes "<card path>/SProgram" only when a card path is stored. Any other value deletes nothing but still navigates.
-                    int path_type = SPrefUtil.getInt("storage_path_type", 0);
-                    switch (path_type) {
+                    int pathType = SPrefUtil.getInt("storage_path_type", 0);
+                    switch (pathType) {
                         case 0:
                             delFile = new File(Environment.getExternalStorageDirectory(), "SProgram");
                             delect(delFile);
@@ -317,7 +317,7 @@ public class LoadingActivity extends BaseActivity {
 
     public void showDialog(String text) {
         dialogUtil = new DialogUtil(this, R.layout.view_loading_dialog);
-        TextView tv_dia_message = (TextView) dialogUtil.getView(R.id.tv_dia_message);
+        TextView tv_dia_message = dialogUtil.getView(R.id.tv_dia_message);
         tv_dia_message.setText(text);
         dialogUtil.show();
         dialogUtil.setDialogWidthHeight(-1, -1);
@@ -326,7 +326,7 @@ public class LoadingActivity extends BaseActivity {
     public void showErrorLaucher() {
 
         ll_loading.setBackgroundResource(R.color.color_bg);
-        ViewStub viewStub = (ViewStub) findViewById(R.id.vs_launcher_error);
+        ViewStub viewStub = findViewById(R.id.vs_launcher_error);
         viewStub.inflate();
 
         // After 3 s this falls through to START_LAUCHER, just as a normal launch does.
@@ -334,7 +334,7 @@ public class LoadingActivity extends BaseActivity {
     }
 
     public void showLaucher() {
-        ViewStub viewStub = (ViewStub) findViewById(R.id.vs_launcher);
+        ViewStub viewStub = findViewById(R.id.vs_launcher);
         viewStub.inflate();
         mHandler.sendEmptyMessageDelayed(START_LAUCHER, 3 * 1000);
     }
@@ -344,27 +344,27 @@ public class LoadingActivity extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void usbCopyFile(UsbCopyEvent event) {
-        // Types 3 and 4 both go the pull-out way. Type 1 builds a new progress dialog in place of
-        // the current one.
+        // DISS_DIALOG and UP_PULL_OUT both go the pull-out way. SHOW_DIALOG builds a new progress
+        // dialog in place of the current one.
         switch (event.getType()) {
-            case 1:
+            case UsbCopyEvent.SHOW_DIALOG:
                 //更新对话框
                 showUsbCopy(getString(R.string.operation_pasting));
                 break;
-            case 2:
+            case UsbCopyEvent.PROGRESS_SETTING:
                 //进度更新
                 if (null != mCustomProgressDialog) {
                     mCustomProgressDialog.setProgress(event.getProgress());
                 }
                 break;
-            case 3:
+            case UsbCopyEvent.DISS_DIALOG:
                 mHandler.sendEmptyMessage(USB_PULL_OUT);
                 break;
-            case 4:
+            case UsbCopyEvent.UP_PULL_OUT:
                 //拔除USB
                 mHandler.sendEmptyMessage(USB_PULL_OUT);
                 break;
-            case 5:
+            case UsbCopyEvent.UP_COPY_SUCESS:
                 //USB复制完成
                 mHandler.sendEmptyMessage(USB_COPY);
                 break;
