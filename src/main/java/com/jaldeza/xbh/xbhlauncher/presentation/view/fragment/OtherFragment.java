@@ -32,6 +32,7 @@ import com.jaldeza.xbh.xbhlauncher.presentation.internal.di.focus.FocesChangeInt
 import com.jaldeza.xbh.xbhlauncher.presentation.model.OtherSettingModel;
 import com.jaldeza.xbh.xbhlauncher.presentation.playpreview.utils.LocalFileUtils;
 import com.jaldeza.xbh.xbhlauncher.presentation.playpreview.utils.SPrefUtil;
+import com.jaldeza.xbh.xbhlauncher.presentation.playpreview.view.MarqueeView;
 import com.jaldeza.xbh.xbhlauncher.presentation.utils.LogUtils;
 import com.jaldeza.xbh.xbhlauncher.presentation.utils.StartAppsUtils;
 import com.jaldeza.xbh.xbhlauncher.presentation.view.ModelFragmentFocusChangeLayout;
@@ -258,11 +259,11 @@ public class OtherFragment extends Fragment implements View.OnClickListener {
         // These check() calls run before SettingOnCheckedChangeListener is attached further down.
         // Restoring saved state therefore neither moves focus nor calls otherView. A stored size
         // other than 60, 90 or 120 leaves the group with nothing checked.
-        if (OtherSettingModel.getmMarqueeFontSize() == 60) {
+        if (OtherSettingModel.getmMarqueeFontSize() == MarqueeView.FONTSIZE_SMALL) {
             radioSettingFontSize.check(R.id.rb_little);
-        } else if (OtherSettingModel.getmMarqueeFontSize() == 90) {
+        } else if (OtherSettingModel.getmMarqueeFontSize() == MarqueeView.FONTSIZE_MIDDLE) {
             radioSettingFontSize.check(R.id.rb_intermediate);
-        } else if (OtherSettingModel.getmMarqueeFontSize() == 120) {
+        } else if (OtherSettingModel.getmMarqueeFontSize() == MarqueeView.FONTSIZE_BIG) {
             radioSettingFontSize.check(R.id.rb_big);
         }
 
@@ -281,24 +282,24 @@ public class OtherFragment extends Fragment implements View.OnClickListener {
 
         // Speeds 0 to 4 run in order from slow to fast and must match the numbers sent in
         // SettingOnCheckedChangeListener.
-        if (OtherSettingModel.getmMarqueeSpeed() == 0) {
+        if (OtherSettingModel.getmMarqueeSpeed() == MarqueeView.SPEED_LOW) {
             radioSettingRollingSpeed.check(R.id.rb_slow);
-        } else if (OtherSettingModel.getmMarqueeSpeed() == 1) {
+        } else if (OtherSettingModel.getmMarqueeSpeed() == MarqueeView.SPEED_LOWER) {
             radioSettingRollingSpeed.check(R.id.rb_relatively_slow);
-        } else if (OtherSettingModel.getmMarqueeSpeed() == 2) {
+        } else if (OtherSettingModel.getmMarqueeSpeed() == MarqueeView.SPEED_NORMAL) {
             radioSettingRollingSpeed.check(R.id.rb_normal);
-        } else if (OtherSettingModel.getmMarqueeSpeed() == 3) {
+        } else if (OtherSettingModel.getmMarqueeSpeed() == MarqueeView.SPEED_FAST) {
             radioSettingRollingSpeed.check(R.id.rb_relatively_fast);
-        } else if (OtherSettingModel.getmMarqueeSpeed() == 4) {
+        } else if (OtherSettingModel.getmMarqueeSpeed() == MarqueeView.SPEED_FASTEST) {
             radioSettingRollingSpeed.check(R.id.rb_fast);
         }
 
         // Positions are 0 top, 1 center, 2 bottom, the same values the listener sends.
-        if (OtherSettingModel.getmMarqueePos() == 2) {
+        if (OtherSettingModel.getmMarqueePos() == MarqueeView.POS_DOWN) {
             radioSettingPosition.check(R.id.rb_position_buttom);
-        } else if (OtherSettingModel.getmMarqueePos() == 1) {
+        } else if (OtherSettingModel.getmMarqueePos() == MarqueeView.POS_MID) {
             radioSettingPosition.check(R.id.rb_font_position_center);
-        } else if (OtherSettingModel.getmMarqueePos() == 0) {
+        } else if (OtherSettingModel.getmMarqueePos() == MarqueeView.POS_TOP) {
             radioSettingPosition.check(R.id.rb_font_position_top);
         }
 
@@ -1054,39 +1055,39 @@ public class OtherFragment extends Fragment implements View.OnClickListener {
 
                 case R.id.rb_little:
                     // These sizes must match the 60, 90 and 120 that initView restores.
-                    setMarqueeFontSize(60);
+                    setMarqueeFontSize(MarqueeView.FONTSIZE_SMALL);
                     break;
                 case R.id.rb_intermediate:
-                    setMarqueeFontSize(90);
+                    setMarqueeFontSize(MarqueeView.FONTSIZE_MIDDLE);
                     break;
                 case R.id.rb_big:
-                    setMarqueeFontSize(120);
+                    setMarqueeFontSize(MarqueeView.FONTSIZE_BIG);
                     break;
 
                 case R.id.rb_slow:
-                    setMarqueeSpeed(0);
+                    setMarqueeSpeed(MarqueeView.SPEED_LOW);
                     break;
                 case R.id.rb_relatively_slow:
-                    setMarqueeSpeed(1);
+                    setMarqueeSpeed(MarqueeView.SPEED_LOWER);
                     break;
                 case R.id.rb_normal:
-                    setMarqueeSpeed(2);
+                    setMarqueeSpeed(MarqueeView.SPEED_NORMAL);
                     break;
                 case R.id.rb_relatively_fast:
-                    setMarqueeSpeed(3);
+                    setMarqueeSpeed(MarqueeView.SPEED_FAST);
                     break;
                 case R.id.rb_fast:
-                    setMarqueeSpeed(4);
+                    setMarqueeSpeed(MarqueeView.SPEED_FASTEST);
                     break;
 
                 case R.id.rb_font_position_top:
-                    setMarqueePos(0);
+                    setMarqueePos(MarqueeView.POS_TOP);
                     break;
                 case R.id.rb_font_position_center:
-                    setMarqueePos(1);
+                    setMarqueePos(MarqueeView.POS_MID);
                     break;
                 case R.id.rb_position_buttom:
-                    setMarqueePos(2);
+                    setMarqueePos(MarqueeView.POS_DOWN);
                     break;
 
                 // 时间日期
